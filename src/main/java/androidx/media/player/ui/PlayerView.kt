@@ -1,0 +1,201 @@
+package androidx.media.player.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.os.SystemClock
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.core.utils.NotifyUtils
+import androidx.media.player.model.MediaItemModel
+import app.player.callback.PlayerListener
+import app.player.service.PlayerHolder
+import app.player.view.ExpandClickListener
+import app.player.view.FavoriteClickListener
+import app.player.view.InfoDialogClickListener
+import app.player.view.MapClickListener
+import app.player.view.OptionsDialogClickListener
+import app.player.view.PlayPauseClickListener
+import app.player.view.RecordClickListener
+import app.player.view.ShareClickListener
+import app.player.view.SlidingPanelListener
+import app.ui.binding.PlayerViewBinding
+import com.policeScanner.PoliceScannerRadio.R
+
+class PlayerView : PlayerMotionLayout {
+    lateinit var binding: PlayerViewBinding
+
+    var currentViewState: Int = INITIAL_VIEW_STATE
+    var feedExistInDB: Boolean = false
+    var isRecording = false
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        binding = PlayerViewBinding.inflate(LayoutInflater.from(context), this, true)
+
+        binding.root.setTransitionListener(SlidingPanelListener(this))
+        binding.ivMinimize.setOnClickListener(ExpandClickListener(this))
+        binding.ivFavorite.setOnClickListener(FavoriteClickListener(this))
+        binding.ivShare.setOnClickListener(ShareClickListener(this))
+
+        val playerHolder = PlayerHolder.getInstance()
+        // A null holder, session or timer hides the sleep timer text.
+        binding.tvSleepTimer.visibility = if (playerHolder?.session?.sleepTimer != null) VISIBLE else GONE
+
+        showProgress(false)
+        // A null holder shows the play icon.
+        if (PlayerHolder.getInstance()?.isPlaying == true) binding.ivPlayPause.setImageResource(R.drawable.ic_stop)
+        else binding.ivPlayPause.setImageResource(R.drawable.ic_play)
+        binding.ivPlayPause.setOnClickListener(PlayPauseClickListener)
+        binding.ivRecord.setOnClickListener(RecordClickListener(this))
+        binding.ivLocation.setOnClickListener(MapClickListener(this))
+        binding.ivCodeSignal.setOnClickListener(InfoDialogClickListener(this))
+        binding.ivSleepTimer.setOnClickListener(OptionsDialogClickListener(this))
+
+        binding.ivLive.visibility = GONE
+        binding.tvTimer.visibility = GONE
+        binding.recordingView.visibility = INVISIBLE
+    }
+
+    private val playerListener = object : PlayerListener {
+        // newState 0 hides the view; 1 moves the motion layout to its start, 2 to its end
+        override fun onStateChanged(oldState: Int, newState: Int) {
+            // Leaving state 0 makes the view visible before the new state applies; a new state of
+            // 0 hides it again.
+            if (oldState == 0) {
+                visibility = VISIBLE
+            }
+
+            when (newState) {
+                0 -> { visibility = GONE }
+                1 -> {
+                    binding.motionLayout.s(0f)
+                    currentViewState = 1
+                }
+                2 -> showPlaying()
+                3 -> {
+                    currentViewState = 3
+                }
+                4 -> {
+                    // Coming from state 1, the layout is moved to its end first; showPlaying sets
+                    // state 2, which the next line overwrites with 4.
+                    if (oldState == 1) {
+                        showPlaying()
+                    }
+                    currentViewState = 4
+                }
+            }
+        }
+
+        override fun onRepeatChanged(mode: Int) {
+            when (mode) {
+                0 -> {
+                    binding.ivPlayPause.setImageResource(R.drawable.ic_stop)
+                    startRecordingTimer()
+                    showProgress(false)
+                }
+                1 -> {
+                    showPlayIcon(this@PlayerView)
+                    stopRecordingTimer()
+                    showProgress(false)
+                    // The flag is cleared and broadcast only if a recording was running, so
+                    // repeated mode 1 events send one notification.
+                    if (isRecording) {
+                        isRecording = !isRecording
+                        val bundle = Bundle()
+                        bundle.putBoolean("EXTRAS_IS_RECORDING", isRecording)
+                        NotifyUtils.sendNotify(context, "NOTIFY_RECORD_AUDIO", bundle)
+                    }
+                }
+                2 -> {
+                    binding.ivPlayPause.setImageResource(R.drawable.ic_stop)
+                    showProgress(true)
+                }
+                3 -> {
+                    showPlayIcon(this@PlayerView)
+                    stopRecordingTimer()
+                    showProgress(false)
+                    // Runs after showProgress(false), so GONE wins over INVISIBLE and the bar
+                    // frees its space.
+                    binding.progressBar.visibility = GONE
+                }
+                4 -> {
+                    showPlayIcon(this@PlayerView)
+                    stopRecordingTimer()
+                    showProgress(false)
+                    // Reuses the state handler to hide the view; the current state is passed as
+                    // the old one, so a view still at state 0 is made visible and then hidden
+                    // again.
+                    onStateChanged(currentViewState, 0)
+                }
+            }
+        }
+
+        override fun onCompleted() {
+            // Completion acts only from state 1 and moves the view to state 2.
+            if (currentViewState == 1) {
+                onStateChanged(1, 2)
+            }
+        }
+
+        override fun onItemChanged(metadata: MediaItemModel) {
+            binding.tvTitle.text = metadata.title
+            binding.tvSubtitle.text = metadata.subtitle
+            // The singular string is used only for exactly 1; 0 and other counts use the plural.
+            binding.tvListeners.text = if (metadata.listenerCount == 1) {
+                context.getString(R.string.amount_listener, metadata.listenerCount)
+            } else {
+                context.getString(R.string.amount_listeners, metadata.listenerCount)
+            }
+            // A new item ends any running timer.
+            stopRecordingTimer()
+        }
+
+        override fun onQueueChanged(queueList: ArrayList<MediaItemModel>) {}
+
+        override fun onProgress(position: Long, duration: Long) {}
+    }
+
+    fun startRecordingTimer() {
+        binding.tvTimer.visibility = VISIBLE
+        // Resetting the base makes each run count from 00:00.
+        binding.tvTimer.base = SystemClock.elapsedRealtime()
+        binding.tvTimer.start()
+        binding.ivLive.visibility = VISIBLE
+        binding.animAudio.h()
+    }
+
+    fun stopRecordingTimer() {
+        binding.tvTimer.stop()
+        // stop() leaves the last value shown, so the text is reset for the next start.
+        binding.tvTimer.setText("00:00")
+        binding.tvTimer.visibility = GONE
+        binding.ivLive.visibility = GONE
+        binding.animAudio.g()
+        binding.animAudio.c()
+    }
+
+    fun showProgress(isShow: Boolean) {
+        // INVISIBLE keeps the bar's layout space; GONE would shift the neighbouring views.
+        binding.progressBar.visibility = if (isShow) VISIBLE else INVISIBLE
+    }
+
+    fun showPlaying() {
+        binding.motionLayout.s(1f)
+        currentViewState = 2
+    }
+
+    fun setFavoriteState(isExist: Boolean) {
+        feedExistInDB = isExist
+        binding.ivFavorite?.setImageResource(if (feedExistInDB) R.drawable.ic_favorite else R.drawable.ic_unfavorite)
+    }
+
+    fun getPlayerListener(): PlayerListener = playerListener
+
+    companion object {
+        const val INITIAL_VIEW_STATE = 0
+
+        @JvmStatic
+        fun showPlayIcon(playerView: PlayerView) {
+            playerView.binding.ivPlayPause.setImageResource(R.drawable.ic_play)
+        }
+    }
+}

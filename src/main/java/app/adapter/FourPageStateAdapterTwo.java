@@ -1,0 +1,49 @@
+package app.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.ui.FavoriteFragment;
+import app.ui.HomeFragment;
+import app.ui.SearchFragment;
+import app.ui.SettingsFragment;
+
+/**
+ * Four pages in fixed order: home, search, favorites, settings. getItemCount must match the switch
+ * cases.
+ */
+public final class FourPageStateAdapterTwo extends FragmentStateAdapter {
+
+    public FourPageStateAdapterTwo(FragmentActivity fragmentActivity) {
+        super(fragmentActivity);
+    }
+
+    @Override
+    public int getItemCount() {
+        return 4;
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        Fragment fragment = null;
+        switch (position) {
+            case 0:
+                fragment = new HomeFragment();
+                break;
+            case 1:
+                fragment = new SearchFragment();
+                break;
+            case 2:
+                fragment = new FavoriteFragment();
+                break;
+            case 3:
+                fragment = new SettingsFragment();
+                break;
+            // Any position outside 0..3 gets a new HomeFragment, so null is never returned.
+            default:
+                fragment = new HomeFragment();
+        }
+        return fragment;
+    }
+}

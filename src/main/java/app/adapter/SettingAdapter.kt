@@ -1,0 +1,44 @@
+package app.adapter
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.policeScanner.PoliceScannerRadio.R
+import app.item.SettingListItem
+import app.item.SettingModel
+
+/**
+ * Types 2 and 6 carry a SettingModel, with 6 adding a subtitle. Type 5 carries a plain String
+ * header, and type 4 has nothing to bind.
+ */
+class SettingAdapter(data: List<SettingListItem>) :
+    BaseMultiItemQuickAdapter<SettingListItem, BaseViewHolder>(data as MutableList<SettingListItem>) {
+    init {
+        addItemType(2, R.layout.layout_setting_item_item)
+        addItemType(6, R.layout.layout_setting_item_item_detail)
+        addItemType(5, R.layout.layout_setting_item_header)
+        addItemType(4, R.layout.layout_setting_item_remove_ads)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: SettingListItem) {
+        when (item.type) {
+            2 -> {
+                val itemModel = item.data as SettingModel
+                holder
+                    .setImageResource(R.id.ivIcon, itemModel.icon)
+                    .setText(R.id.tvTitle, itemModel.title)
+            }
+            6 -> {
+                val itemModel = item.data as SettingModel
+                holder
+                    .setImageResource(R.id.ivIcon, itemModel.icon)
+                    .setText(R.id.tvTitle, itemModel.title)
+                    .setText(R.id.tvSubtitle, itemModel.subtitle)
+            }
+            5 -> {
+                holder.setText(R.id.tvTitle, item.data as String)
+            }
+            // The remove-ads row is a fixed layout with nothing to fill in.
+            4 -> Unit
+        }
+    }
+}

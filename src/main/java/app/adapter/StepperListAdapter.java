@@ -1,0 +1,26 @@
+package app.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.policeScanner.PoliceScannerRadio.R;
+
+import java.util.List;
+
+import app.model.StepFourModel;
+
+/**
+ * Shows only the step's title, using the row layout shared by the other stepper adapters.
+ */
+public final class StepperListAdapter extends BaseQuickAdapter {
+
+    public StepperListAdapter(List<StepFourModel> data) {
+        super(R.layout.layout_stepper_item, data);
+    }
+
+
+    @Override
+    public void convert(BaseViewHolder holder, Object item) {
+        StepFourModel stepFourModel = (StepFourModel) item;
+        holder.setText(R.id.tvTitle,stepFourModel.title);
+    }
+}

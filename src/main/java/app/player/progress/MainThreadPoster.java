@@ -1,0 +1,26 @@
+package app.player.progress;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import h.q.b.e_2;
+
+public final class MainThreadPoster implements Runnable {
+
+    public final  PlaybackMonitor monitor;
+
+    public MainThreadPoster(PlaybackMonitor monitor) {
+
+        this.monitor = monitor;
+    }
+
+    /**
+     * Runs on the polling thread each tick and posts the actual state check to the main looper.
+     */
+    public final void run() {
+        PlaybackMonitor thisMonitor = this.monitor;
+        e_2.e(thisMonitor, "this$0");
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new StateUpdater(thisMonitor));
+    }
+}

@@ -1,0 +1,32 @@
+package app.player.view;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.media.player.ui.PlayerView;
+
+import app.compat.activity.CompatActivity;
+import app.ui.InfoDialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class InfoDialogClickListener implements View.OnClickListener {
+    public final PlayerView playerView;
+
+    public InfoDialogClickListener(PlayerView playerView) {
+        this.playerView = playerView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlayerView playerView = this.playerView;
+        int initialViewState = PlayerView.INITIAL_VIEW_STATE;
+        Intrinsics.checkNotNullParameter(playerView, "this$0");
+        Context context = playerView.getContext();
+        if (context != null) {
+            // The view's context must be a CompatActivity, or the cast throws. The dialog tag is
+            // the literal string "javaClass".
+            new InfoDialogFragment().show(((CompatActivity) context).getSupportFragmentManager(), "javaClass");
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.player.view;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.media.player.ui.PlayerView;
+
+import app.compat.activity.CompatActivity;
+import app.ui.SleepTimerFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class OptionsDialogClickListener implements View.OnClickListener {
+    public final PlayerView playerView;
+
+    public OptionsDialogClickListener(PlayerView playerView) {
+        this.playerView = playerView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlayerView playerView = this.playerView;
+        int initialViewState = PlayerView.INITIAL_VIEW_STATE;
+        Intrinsics.checkNotNullParameter(playerView, "this$0");
+        Context context = playerView.getContext();
+        if (context != null) {
+            // Opens the sleep timer dialog. The context must be a CompatActivity, or the cast
+            // throws; the tag is the literal "javaClass".
+            new SleepTimerFragment().show(((CompatActivity) context).getSupportFragmentManager(), "javaClass");
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.player2;
+
+import androidx.media.player.model.MediaItemModel;
+
+public interface Playback {
+	long getDuration();
+
+	long getPosition();
+
+	int getState();
+
+	void load(MediaItemModel mediaItemModel);
+
+	void onCompleted();
+
+	void pause();
+
+	void stop();
+
+	/**
+	 * Gets one notice when the loaded item finishes playing.
+	 */
+	interface PlaybackCallback {
+		void onFinished();
+	}
+}

@@ -1,0 +1,174 @@
+package app.ui
+
+import android.app.Activity
+import android.content.Context
+import android.location.LocationManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.policeScanner.PoliceScannerRadio.R
+import app.adapter.BrowseAdapter
+import app.api.BrowseRequest
+import app.dialog.InterstitialStartFragment
+import app.item.BrowseListItem
+import app.model.AlertInfo
+import app.model.BrowseItemModel
+import app.ui.binding.ReloadListBinding
+
+class BrowseFragment : InterstitialStartFragment() {
+    lateinit var binding: ReloadListBinding
+    var currentBrowseItemModel: BrowseItemModel? = null
+
+    var items = arrayListOf<BrowseListItem>()
+    var adapter = BrowseAdapter(items)
+
+    /**
+     * The launcher is created as a field so it is registered before the fragment starts, since
+     * registerForActivityResult throws if called after that. A denied permission does nothing.
+     */
+    val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+            if (it) {
+                // Once the permission is granted, the nearby sheet opens only if GPS is on.
+                // Otherwise the user is first asked to enable location.
+                if (isGPSEnabled()) {
+                    currentBrowseItemModel?.let { model -> openBSNearbyFeed(model) }
+                } else {
+                    showEnableLocationSetting()
+                }
+            }
+        }
+
+    /**
+     * Only RESULT_OK opens the sheet, and only if currentBrowseItemModel is still set.
+     */
+    val locationSettingsLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.StartIntentSenderForResult()
+        ) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                currentBrowseItemModel?.let { openBSNearbyFeed(it) }
+            }
+        }
+
+    /**
+     * Returns false when detached or when the lookup throws.
+     */
+    fun isGPSEnabled(): Boolean {
+        val gpsEnabled =
+            activity?.run {
+                try {
+                    val manager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+                    manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                } catch (e: Exception) {
+                    // any failure counts as disabled
+                    false
+                }
+            } ?: false
+        return gpsEnabled
+    }
+
+    val repository = BrowseRequest()
+
+    fun loadFeeds() {
+        binding.swipeRefresh.isRefreshing = true
+        repository.submitRequest(StateRefreshCallback(this))
+        binding.swipeRefresh.isRefreshing = false
+    }
+
+    /**
+     * Requires the fragment to be attached to an AppCompatActivity, or the cast fails.
+     */
+    fun openBSNearbyFeed(browseItemModel: BrowseItemModel) {
+        val args = Bundle().apply {
+            putParcelable("EXTRAS_BROWSE_MODEL", browseItemModel)
+        }
+        NearbyFragment().apply { arguments = args }.show((context as AppCompatActivity).supportFragmentManager, "javaClass")
+    }
+
+    /**
+     * Asks for a high-accuracy location settings check. Failures go to ResolvableFailureListener
+     * with this fragment. Nothing happens when detached.
+     */
+    fun showEnableLocationSetting() {
+
+        activity?.run {
+            val locationRequest: LocationRequest = LocationRequest().apply {
+                this.v = true
+                priority = LocationRequest.PRIORITY_HIGH_ACCURACY
+            }
+
+            val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
+            val client = LocationServices.getSettingsClient(this)
+            val locSettings = builder.build()
+             val task = client.checkLocationSettings(locSettings)
+            task.apply {
+                addOnSuccessListener(
+                    LocationSuccessListener
+                )
+                addOnFailureListener(ResolvableFailureListener(this@BrowseFragment))
+
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.fragment_browse_feed, container, false)
+            .apply {
+                binding = ReloadListBinding.bind(this)
+            }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Position 0 holds the type-1 entry, followed by three type-2 rows with ids 1, 2 and 3 in
+        // that order.
+        items.add(BrowseListItem(1, AlertInfo(-1, -1, 0)))
+        val browseItemModel =
+            BrowseItemModel(
+                1,
+                R.drawable.ic_world, "Global Live Audio Feeds"
+            )
+        items.add(BrowseListItem(2, browseItemModel))
+
+        val browseItemModel2 = BrowseItemModel(
+            2,
+            R.drawable.ic_area, "Area Live Audio Feeds "
+        )
+        items.add(BrowseListItem(2, browseItemModel2))
+
+        val browseItemModel3 = BrowseItemModel(
+            3,
+            R.drawable.ic_nearby, "Nearby Live Audio Feeds "
+        )
+        items.add(BrowseListItem(2, browseItemModel3))
+
+        loadFeeds()
+        adapter.h_3 = BrowseItemClickListener(this)
+        binding.swipeRefresh.setOnRefreshListener(HomeRefreshListener(this))
+        binding.list.apply {
+            context
+            layoutManager =
+                LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            setHasFixedSize(true)
+            // The qualifier is needed because a bare adapter inside apply means the RecyclerView's
+            // property.
+            adapter = this@BrowseFragment.adapter
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

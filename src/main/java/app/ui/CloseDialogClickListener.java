@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler for SleepTimerFragment that only calls C0(false, false). It does not touch the
+ * sleep timer itself.
+ */
+public final class CloseDialogClickListener implements View.OnClickListener {
+
+    public final SleepTimerFragment owner;
+
+    public CloseDialogClickListener(SleepTimerFragment sleepTimerFragment) {
+        this.owner = sleepTimerFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SleepTimerFragment sleepTimerFragment = this.owner;
+        Intrinsics.checkNotNullParameter(sleepTimerFragment, "this$0");
+        sleepTimerFragment.C0(false, false);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.policeScanner.PoliceScannerRadio.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Asks for confirmation before deleting every favorite feed. Only the positive button runs
+ * DeleteAllFeedsConfirmListener, so nothing is deleted on cancel.
+ */
+public final class DeleteAllFavoritesClickListener implements View.OnClickListener {
+
+    public final FavoriteFragment owner;
+
+    public DeleteAllFavoritesClickListener(FavoriteFragment favoriteFragment) {
+        this.owner = favoriteFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FavoriteFragment favoriteFragment = this.owner;
+        Intrinsics.checkNotNullParameter(favoriteFragment, "this$0");
+        new AlertDialog.Builder(favoriteFragment.j()).setTitle("Confirm").setMessage("Do you want to delete all feeds from Favorite?").setPositiveButton(favoriteFragment.B(R.string.delete_all), new DeleteAllFeedsConfirmListener(favoriteFragment)).setNegativeButton(favoriteFragment.B(R.string.cancel), DismissDialogClickListener.INSTANCE).create().show();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final BrowseFragment fragment;
+
+    public HomeRefreshListener(BrowseFragment browseFragment) {
+        this.fragment = browseFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // Pull-to-refresh on the browse screen reloads its data.
+        this.fragment.loadData();
+    }
+}

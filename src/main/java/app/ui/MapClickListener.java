@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.view.View;
+
+public final class MapClickListener implements View.OnClickListener {
+    public final RecordingFragment fragment;
+
+    public MapClickListener(RecordingFragment recordingFragment) {
+        this.fragment = recordingFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // This forwards the tap to the recording fragment's I0.
+        this.fragment.I0();
+    }
+}

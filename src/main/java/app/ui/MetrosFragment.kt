@@ -1,0 +1,92 @@
+package app.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.adapter.StepperTertiaryAdapter
+import app.api.MetrosRequest
+import app.decoration.SpaceItemDecoration
+import app.dialog.InterstitialStartFragment
+import app.model.MetrosModel
+import app.ui.binding.ContentListBinding
+import com.policeScanner.PoliceScannerRadio.R
+
+/**
+ * First step of the stepper: lists metros and reports step changes to StationDetailFragment by
+ * broadcast.
+ */
+class MetrosFragment : InterstitialStartFragment() {
+    private lateinit var binding: ContentListBinding
+    private val items = ArrayList<MetrosModel>()
+    private val adapter = StepperTertiaryAdapter(items)
+    private val repository: MetrosRequest = MetrosRequest()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // click actions
+        adapter.addChildClickViewIds(R.id.ivDetail)
+        adapter.itemClickListener = MetrosItemChildClickListener(this)
+        adapter.itemChildClickListener = MetrosItemClickListener(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_metros, container, false)
+        val rv = view.findViewById<RecyclerView>(R.id.rvCountries)
+        val rl = view.findViewById<SwipeRefreshLayout>(R.id.srlReload)
+        // If both views are missing, the message names rvCountries.
+        if (rv == null || rl == null) {
+            val resourceType = view.resources.getResourceName(if (rv == null) R.id.rvCountries else R.id.srlReload)
+            throw NullPointerException("Missing required view with ID: $resourceType")
+        }
+        // The cast requires the layout's root to be a ConstraintLayout; any other root throws
+        // ClassCastException here.
+        binding = ContentListBinding(view as ConstraintLayout, rv, rl)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Loading starts before the list is set up; the adapter already wraps the items list it
+        // will fill.
+        loadCountries()
+        binding.swipeRefresh.setOnRefreshListener(MetrosRefreshListener(this))
+        setupRecyclerView(binding.list)
+    }
+
+    private fun loadCountries() {
+        binding.swipeRefresh.isRefreshing = true
+        repository.request(MetrosResponseHandler(this))
+    }
+
+    private fun setupRecyclerView(rv: RecyclerView) {
+        rv.context
+        rv.layoutManager = LinearLayoutManager(rv.context, RecyclerView.VERTICAL, false)
+        val space = rv.resources.getDimensionPixelOffset(R.dimen.space_32dp)
+        rv.addItemDecoration(SpaceItemDecoration(space))
+        rv.setHasFixedSize(true)
+        rv.adapter = adapter
+    }
+
+    /**
+     * StationDetailFragment moves its pager and step view to nextIndex, and index 3 also marks the
+     * steps done; nothing is sent once the context is gone.
+     */
+    fun sendStepperChanged(nextIndex: Int) {
+        val intent = Intent("NOTIFY_STEPPER_CHANGED")
+            .putExtra("EXTRAS_STEPPER_NEXT_POSITION", nextIndex)
+        context?.let { LocalBroadcastManager.getInstance(it).sendBroadcast(intent) }
+    }
+
+    private companion object {
+        private const val ZERO_VALUE = 0
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import android.view.View;
+
+public final class NoOpClickListener implements View.OnClickListener {
+    /**
+     * It holds no state, so one shared instance serves every view.
+     */
+    public static final NoOpClickListener INSTANCE = new NoOpClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        // Consumes the click without doing anything.
+    }
+}

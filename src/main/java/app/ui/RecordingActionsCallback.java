@@ -1,0 +1,79 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.popup.PopupActionListener;
+import app.recording.RecordingItemModel;
+import com.policeScanner.PoliceScannerRadio.R;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+
+/**
+ * Popup actions for one recording. position must still match the item's index in the fragment's
+ * items when onDelete runs.
+ */
+public final class RecordingActionsCallback implements PopupActionListener {
+
+    public final Context context;
+    public final RecordingItemModel recordingItem;
+    public final RecordingFragment adapter;
+    public final int position;
+
+    public RecordingActionsCallback(Context context, RecordingItemModel recordingItemModel, RecordingFragment recordingFragment, int i) {
+        this.context = context;
+        this.recordingItem = recordingItemModel;
+        this.adapter = recordingFragment;
+        this.position = i;
+    }
+
+    @Override
+    public void onShare() {
+        Context ctx = this.context;
+        Intrinsics.checkNotNullExpressionValue(ctx, "it");
+        // filePath is parsed as a URI string, so a plain file path gives a URI with no scheme.
+        Uri parse = Uri.parse(this.recordingItem.filePath);
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(recordingItemModel.filePath)");
+        Intrinsics.checkNotNullParameter(ctx, "context");
+        Intrinsics.checkNotNullParameter(parse, "uri");
+        try {
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("image/*");
+            intent.putExtra("android.intent.extra.STREAM", parse);
+            ctx.startActivity(Intent.createChooser(intent, ctx.getString(R.string.share_via)));
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void onDelete() {
+        boolean deleted;
+        String filePath = this.recordingItem.filePath;
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        File file = new File(filePath);
+        String message = "An error occurred while deleting, please try again";
+        // A missing file counts as a failed delete, so the list is left unchanged and the error
+        // toast shows.
+        if (file.exists()) {
+            deleted = file.delete();
+        } else {
+            deleted = false;
+        }
+        if (deleted) {
+            // The list entry is removed only after the file is really gone, which keeps the list
+            // in step with the disk.
+            this.adapter.items.remove(this.position);
+            RecyclerView.e_2 recordingsAdapter = this.adapter.recordingsAdapter;
+            if (recordingsAdapter != null) {
+                recordingsAdapter.h(this.position);
+            }
+            message = "Delete successfully";
+        }
+        Toast.makeText(this.context, message, 0).show();
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import feed.model.FeedModel;
+import app.feed.FeedViewModel;
+
+import h.q.b.e_2;
+
+public final class RemoveFeedDialogClickListener implements DialogInterface.OnClickListener {
+    
+    public final FavoriteFragment owner;
+    /**
+     * Captured when the dialog is built. The click deletes whatever feedModels holds at that index
+     * by then.
+     */
+    public final int position;
+
+    public RemoveFeedDialogClickListener(FavoriteFragment owner, int position) {
+        super();
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        FavoriteFragment this$0 = this.owner;
+        int i = this.position;
+        int i3 = FavoriteFragment.DEFAULT_VALUE;
+        e_2.e(this$0, "this$0");
+        FeedViewModel viewModel = this$0.getViewModel();
+        FeedModel feed = this$0.feedModels.get(i);
+        e_2.d(feed, "dbFeedsList[position]");
+        viewModel.deleteFeed(feed);
+        // Duration 0 is Toast.LENGTH_SHORT. The toast and dismiss follow the deleteFeed call
+        // directly.
+        Toast.makeText(this$0.j(), "Feed removed successful", 0).show();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.View;
+
+import app.model.FeedsModel;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Child-view taps on a saved feed stop playback first, then play the feed at position i. Position
+ * i must be within feedsList.
+ */
+public final class SavedFeedChildClickListener implements f.d.a.a.a.d.b {
+
+    public final SavedFeedsFragment fragment;
+
+    public SavedFeedChildClickListener(SavedFeedsFragment savedFeedsFragment) {
+        this.fragment = savedFeedsFragment;
+    }
+
+    @Override
+    public final void a(f.d.a.a.a.b adapter, View view, int i) {
+        SavedFeedsFragment savedFeedsFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(savedFeedsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        savedFeedsFragment.stopPlayback();
+        Object obj = savedFeedsFragment.feedsList.get(i);
+        Intrinsics.checkNotNullExpressionValue(obj, "feedsList[position]");
+        savedFeedsFragment.playFeed((FeedsModel) obj, 0, false);
+    }
+}

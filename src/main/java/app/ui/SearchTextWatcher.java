@@ -1,0 +1,56 @@
+package app.ui;
+
+import android.os.AsyncTask;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.task.SearchTask;
+import app.ui.binding.SearchBinding;
+
+public final class SearchTextWatcher implements TextWatcher {
+    public final SearchFragment searchFragment;
+
+    public SearchTextWatcher(SearchFragment fragment) {
+        this.searchFragment = fragment;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        // This runs on every change, so each edit starts a fresh search with the whole current
+        // text.
+        if (charSequence.length() > 0) {
+            // A running search is cancelled before the next one starts.
+            AsyncTask previousSearch = this.searchFragment.searchHelper;
+            if (previousSearch != null) {
+                // After cancel, AsyncTask calls onCancelled instead of onPostExecute, so an older
+                // query's results are not delivered.
+                previousSearch.cancel(true);
+            }
+            SearchFragment fragment = this.searchFragment;
+            TitledMessageHolder titledMessageHolder = new TitledMessageHolder(this.searchFragment, charSequence);
+            fragment.searchHelper = new SearchTask(titledMessageHolder);
+            AsyncTask searchHelper = this.searchFragment.searchHelper;
+            searchHelper.execute(new String[]{charSequence.toString()});
+            SearchBinding binding = this.searchFragment.binding;
+            // 0 is VISIBLE and 8 is GONE. With text present, the right icon shows and the left one
+            // hides.
+            binding.iconRight.setVisibility(0);
+            SearchBinding searchBinding = this.searchFragment.binding;
+            searchBinding.iconLeft.setVisibility(8);
+        } else {
+            // Emptied input starts no search and only restores the left icon.
+            SearchBinding binding = this.searchFragment.binding;
+            binding.iconRight.setVisibility(8);
+            SearchBinding searchBinding = this.searchFragment.binding;
+            searchBinding.iconLeft.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler for SubscriptionFragment that only calls its I0 method.
+ */
+public final class SheetDismissListener implements View.OnClickListener {
+
+    public final SubscriptionFragment owner;
+
+    public SheetDismissListener(SubscriptionFragment subscriptionFragment) {
+        this.owner = subscriptionFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SubscriptionFragment subscriptionFragment = this.owner;
+        Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
+        subscriptionFragment.I0();
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.utils.NotifyUtils;
+import app.player.service.PlayerHolder;
+import app.timer.SleepCountDownTimer;
+import app.timer.SleepTimer;
+import app.ui.binding.PickerBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Starts the sleep timer from the hour and minute pickers and broadcasts a STARTED change.
+ */
+public final class StartSleepTimerListener implements View.OnClickListener {
+
+    public final SleepTimerFragment owner;
+
+    public StartSleepTimerListener(SleepTimerFragment sleepTimerFragment) {
+        this.owner = sleepTimerFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SleepTimerFragment sleepTimerFragment = this.owner;
+        Intrinsics.checkNotNullParameter(sleepTimerFragment, "this$0");
+        PickerBinding binding = sleepTimerFragment.binding;
+        if (binding != null) {
+            int value = binding.hourPicker.getValue();
+            PickerBinding binding2 = sleepTimerFragment.binding;
+            if (binding2 != null) {
+                int value2 = binding2.minutePicker.getValue();
+                // Both pickers at zero is rejected with a toast, and no timer starts.
+                if (value != 0 || value2 != 0) {
+                    // Example: 1 h 30 min gives (1*60+30)*60*1000 = 5,400,000 ms. The product is
+                    // computed in int before widening, so it stays exact only while under 2^31 ms,
+                    // about 596 hours.
+                    long millis = (value * 60 + value2) * 60 * 1000;
+                    if (PlayerHolder.instance == null) {
+                        PlayerHolder.instance = new PlayerHolder();
+                    }
+                    PlayerHolder playerHolder = PlayerHolder.instance;
+                    if (playerHolder != null) {
+                        SleepTimer sleepTimer = playerHolder.getSleepTimer();
+                        if (sleepTimer != null) {
+                            sleepTimer.durationMillis = millis;
+                            sleepTimer.countDownTimer = new SleepCountDownTimer(sleepTimer, millis, 500L).start();
+                            SleepTimer.Listener listener = sleepTimer.listener;
+                            if (listener != null) {
+                                listener.onStart(millis);
+                            }
+                            Bundle bundle = new Bundle();
+                            bundle.putString("EXTRAS_SLEEP_TIMER", "STARTED");
+                            // This broadcast uses the timer's own context, while
+                            // CancelSleepTimerListener uses the fragment's.
+                            NotifyUtils.sendNotify(sleepTimer.context, "NOTIFY_SLEEP_TIMER_CHANGED", bundle);
+                        }
+                    }
+                    // updateTimerState(true) runs whether or not a SleepTimer was found.
+                    sleepTimerFragment.updateTimerState(true);
+                } else {
+                    Context context = sleepTimerFragment.j();
+                    if (context != null) {
+                        Toast.makeText(context, "Please set time before starting", 0).show();
+                        return;
+                    }
+                    // With no context, the empty-time case returns without any message.
+                    return;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+}

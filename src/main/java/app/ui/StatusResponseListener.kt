@@ -1,0 +1,25 @@
+package app.ui
+
+import app.api.StatusResponse
+import app.network.Response
+import app.network.ResponseCallback
+
+class StatusResponseListener(private val fragment: AlertFeedFragment) : ResponseCallback {
+    override fun onResponse(data: Response) {
+        val result = data as StatusResponse
+        fragment.binding.swipeRefresh.isRefreshing = false
+        if (result.status == 0) {
+            result.alertInfo?.let {
+                // selectedPosition takes the alert count even when it is 0.
+                fragment.selectedPosition = it.count
+                if (it.count > 0) {
+                    // A count above 0 starts a second request, so the spinner turns back on until
+                    // that response arrives.
+                    fragment.binding.swipeRefresh.isRefreshing = true
+                    fragment.locationApi.params["alert"] = it.count.toString()
+                    fragment.locationApi.request(FeedsResponseListener(fragment))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui;
+
+import android.view.View;
+
+import app.billing.BillingManager;
+import app.billing.InAppPurchaseReadyListener;
+import app.billing.SubscriptionPurchaseReadyListener;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SubscriptionPurchaseClickListener implements View.OnClickListener {
+
+    public final SubscriptionFragment owner;
+
+    public SubscriptionPurchaseClickListener(SubscriptionFragment subscriptionFragment) {
+        this.owner = subscriptionFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SubscriptionFragment subscriptionFragment = this.owner;
+        Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
+        // A non-empty subsId starts a subscription purchase. The month select listeners clear
+        // inAppId, so after either of them only this branch runs.
+        if (subscriptionFragment.subsId.length() > 0) {
+            if (BillingManager.instance == null) {
+                BillingManager.instance = new BillingManager();
+            }
+            BillingManager instance = BillingManager.instance;
+            if (instance != null) {
+                String subsId = subscriptionFragment.subsId;
+                Intrinsics.checkNotNullParameter(subsId, "subsId");
+                // If no subscription SKUs are loaded, the click does nothing and shows no error.
+                if (instance.subsSkus.size() != 0) {
+                    k.a.a.a.a checkout = instance.client;
+                    if (checkout != null) {
+                        checkout.c(new SubscriptionPurchaseReadyListener(subsId, checkout));
+                    }
+                }
+            }
+        }
+        // A non-empty inAppId starts the one-time purchase. The listener is built from the manager
+        // and its inAppSku, not from inAppId itself.
+        if (subscriptionFragment.inAppId.length() > 0) {
+            if (BillingManager.instance == null) {
+                BillingManager.instance = new BillingManager();
+            }
+            BillingManager instance = BillingManager.instance;
+            if (instance != null && instance.inAppSku.length() != 0) {
+                k.a.a.a.a checkout = instance.client;
+                if (checkout != null) {
+                    checkout.c(new InAppPurchaseReadyListener(instance, checkout));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Holds a content list and its refresh layout. The fields are final and assigned once, without
+ * null checks.
+ */
+public final class ContentListBinding {
+    public final ConstraintLayout rootView;
+
+    public final RecyclerView list;
+
+    public final SwipeRefreshLayout swipeRefresh;
+
+    public ContentListBinding(
+            ConstraintLayout rootView,
+            RecyclerView list,
+            SwipeRefreshLayout swipeRefresh) {
+        this.rootView = rootView;
+        this.list = list;
+        this.swipeRefresh = swipeRefresh;
+    }
+}

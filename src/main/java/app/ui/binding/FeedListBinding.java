@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Groups a list with the swipe-to-refresh layout around it. The fields are fixed at construction
+ * and are never reassigned.
+ */
+public final class FeedListBinding {
+    public final ConstraintLayout rootView;
+
+    public final RecyclerView recyclerView;
+
+    public final SwipeRefreshLayout swipeRefresh;
+
+    public FeedListBinding(
+            ConstraintLayout rootView,
+            RecyclerView recyclerView,
+            SwipeRefreshLayout swipeRefresh) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.swipeRefresh = swipeRefresh;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Holds a station list and its refresh layout. The fields are final and are assigned only here.
+ */
+public final class StationListBinding {
+    public final ConstraintLayout rootView;
+
+    public final RecyclerView list;
+
+    public final SwipeRefreshLayout swipeRefresh;
+
+    public StationListBinding(
+            ConstraintLayout rootView,
+            RecyclerView list,
+            SwipeRefreshLayout swipeRefresh) {
+        this.rootView = rootView;
+        this.list = list;
+        this.swipeRefresh = swipeRefresh;
+    }
+}

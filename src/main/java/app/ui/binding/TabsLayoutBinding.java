@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Pairs a tab strip with a ViewPager2. All three views are set once, in the constructor, and never
+ * change.
+ */
+public final class TabsLayoutBinding {
+    public final ConstraintLayout rootView;
+
+    public final TabLayout tabLayout;
+
+    public final ViewPager2 viewPager;
+
+    public TabsLayoutBinding(
+            ConstraintLayout rootView,
+            TabLayout tabLayout,
+            ViewPager2 viewPager) {
+        this.rootView = rootView;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+}
