@@ -25,12 +25,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.FourPageStateAdapterTwo
 import app.billing.BillingManager
-import app.common.initFragments
 import app.player.PlayerActivity
 import app.player.service.PlayerHolder
 import app.player.view.RecordStartListener
 import app.player.view.RecordStopListener
 import app.ui.binding.HomeLayoutBinding
+import app.utils.FragmentUtils
 import com.mediation.ads.AdManager
 import com.policeScanner.PoliceScannerRadio.R
 import java.io.File
@@ -56,9 +56,9 @@ class MainActivity : PlayerActivity() {
         playerView = binding.playerView
         // When playback is already running as this activity is created, this brings the hidden
         // player view into step with it and reattaches the playing item.
-        if (PlayerHolder.getInstance()?.isPlaying == true && !playerView.isShown) {
+        if (PlayerHolder.instance?.isPlaying == true && !playerView.isShown) {
             playerView.playerListener.onStateChanged(0, 1)
-            PlayerHolder.getInstance()?.currentItem?.let { playerView.setMediaItem(it) }
+            PlayerHolder.instance?.currentItem?.let { playerView.playerListener.onItemChanged(it) }
         }
         binding.viewPager.apply {
             // Swiping is off, so pages change only through the bottom navigation.
@@ -85,7 +85,7 @@ class MainActivity : PlayerActivity() {
             // Returning true marks the tapped item as selected.
             true
         }
-        initFragments(supportFragmentManager, 1)
+        FragmentUtils.showFragment(supportFragmentManager, 1)
         BillingManager.instance?.apply {
             val callback = object : EmptyRequestListener<Purchase>() {
                 override fun onSuccess(result: Purchase) {
@@ -100,16 +100,16 @@ class MainActivity : PlayerActivity() {
                     if (result.state == Purchase.State.PURCHASED) {
                         // Ads are turned off for any purchase, before the SKU is matched.
                         AdManager.get()?.setAdActive(false)
-                        // A SKU matching one of productIds counts as a one-time purchase. A SKU
-                        // matching productId counts as a subscription.
-                        productIds?.forEach {
+                        // A SKU matching one of subsSkus counts as a one-time purchase. A SKU
+                        // matching inAppSku counts as a subscription.
+                        subsSkus.forEach {
                             if (result.sku == it) {
                                 BillingManager.instance?.apply {
                                     inAppPurchased = true
                                 }
                             }
                         }
-                        productId?.apply {
+                        inAppSku.apply {
                             if (result.sku == this) {
                                 BillingManager.instance?.apply {
                                     subscriptionPurchased = true
@@ -207,7 +207,7 @@ class MainActivity : PlayerActivity() {
             if (granted) {
                 startRecording()
             } else if (PERMISSIONS.any { ActivityCompat.shouldShowRequestPermissionRationale(this, it) }) {
-                permissionLauncher.launch(PERMISSIONS)
+                requestRecordPermissions()
             } else {
                 AlertDialog.Builder(this)
                     .setMessage(getString(R.string.record_audio_request, getString(R.string.app_name)))
@@ -225,10 +225,15 @@ class MainActivity : PlayerActivity() {
         }
 
     /**
+     * Asks again for the permissions that recording needs.
+     */
+    private fun requestRecordPermissions() = permissionLauncher.launch(PERMISSIONS)
+
+    /**
      * This needs a current item. Its title becomes part of the file name.
      */
     fun startRecording() {
-        PlayerHolder.getInstance()?.currentItem?.apply {
+        PlayerHolder.instance?.currentItem?.apply {
             (getExternalFilesDir("recording")?.absolutePath ?: "").run {
                 // The path is empty when external files storage is unavailable.
                 if (isNotEmpty()) {
@@ -270,7 +275,7 @@ class MainActivity : PlayerActivity() {
             isRecording = this@MainActivity.isRecording
             if (isRecording) {
                 context?.let {
-                    binding.recordIcon.setColorFilter(
+                    binding.ivRecord.setColorFilter(
                         ContextCompat.getColor(it, R.color.colorAccent),
                         PorterDuff.Mode.SRC_IN
                     )
@@ -285,7 +290,7 @@ class MainActivity : PlayerActivity() {
                         interpolator = DecelerateInterpolator()
                         setAnimationListener(RecordStartListener(recordingView, this@player))
                     })
-                recordingView.binding.animation.restart()
+                recordingView.binding.animation.playAnimation()
             } else {
                 context?.let {
                     Toast.makeText(it, it.getString(R.string.error_recording),
@@ -309,7 +314,7 @@ class MainActivity : PlayerActivity() {
             this.isRecording = this@MainActivity.isRecording
             if (!this.isRecording) {
                 context?.let {
-                    binding.recordIcon.setColorFilter(
+                    binding.ivRecord.setColorFilter(
                         ContextCompat.getColor(it, R.color.white),
                         PorterDuff.Mode.SRC_IN
                     )
@@ -323,7 +328,7 @@ class MainActivity : PlayerActivity() {
                         interpolator = DecelerateInterpolator()
                         setAnimationListener(RecordStopListener(recordingView, this@player))
                     })
-                recordingView.binding.animation.restart()
+                recordingView.binding.animation.playAnimation()
             }
         }
     }

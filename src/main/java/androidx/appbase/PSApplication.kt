@@ -9,7 +9,7 @@ import androidx.core.base.BaseApplication
 
 import com.policeScanner.PoliceScannerRadio.R
 
-import app.billing.core.BillingManager
+import app.billing.BillingManager
 
 class PSApplication : BaseApplication() {
     companion object {

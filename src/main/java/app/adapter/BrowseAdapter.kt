@@ -3,26 +3,26 @@ package app.adapter
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.policeScanner.PoliceScannerRadio.R
-import app.item.BrowseListItem
+import app.item.ItemModel
+import app.model.AlertInfo
 import app.model.BrowseItemModel
-import app.model.StatusModel
 import app.util.CountFormatter
 
 /**
- * Type 1 rows carry a StatusModel and type 2 rows a BrowseItemModel; convert casts item data by
+ * Type 1 rows carry an AlertInfo and type 2 rows a BrowseItemModel; convert casts item data by
  * type, so the two must match.
  */
-class BrowseAdapter(data: List<BrowseListItem>) :
-    BaseMultiItemQuickAdapter<BrowseListItem, BaseViewHolder>(data as MutableList<BrowseListItem>) {
+class BrowseAdapter(data: List<ItemModel>) :
+    BaseMultiItemQuickAdapter<ItemModel, BaseViewHolder>(data as MutableList<ItemModel>) {
     init {
         addItemType(1, R.layout.layout_browse_item_status)
         addItemType(2, R.layout.layout_browse_item_item)
     }
 
-    override fun convert(holder: BaseViewHolder, item: BrowseListItem) {
+    override fun convert(holder: BaseViewHolder, item: ItemModel) {
         when (item.type) {
             1 -> {
-                val statusModel = item.data as StatusModel
+                val statusModel = item.data as AlertInfo
                 holder
                     .setText(R.id.tvFeedCounter,
                         when {

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.ui.AlertsFragment;
+import app.ui.AlertFeedFragment;
 import app.ui.BrowseFragment;
-import app.ui.GenresFragment;
+import app.ui.NewFeedFragment;
 import app.ui.TopFeedsFragment;
 
 /**
@@ -35,10 +35,10 @@ public final class FourPageStateAdapter extends FragmentStateAdapter {
                 fragment = new TopFeedsFragment();
                 break;
             case 2:
-                fragment = new GenresFragment();
+                fragment = new NewFeedFragment();
                 break;
             case 3:
-                fragment = new AlertsFragment();
+                fragment = new AlertFeedFragment();
                 break;
             // Any position outside 0..3 gets a new BrowseFragment, so null is never returned.
             default:

@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.ui.CountriesFragment;
-import app.ui.MetroStepFragment;
+import app.ui.FeedFragment;
 import app.ui.StateFragment;
-import app.ui.StepsFragment;
+import app.ui.CountiesFragment;
 
 /**
  * Four pages in fixed order: countries, state, steps, metro step. getItemCount must match the
@@ -35,10 +35,10 @@ public final class FourPageStateAdapterThree extends FragmentStateAdapter {
                 fragment = new StateFragment();
                 break;
             case 2:
-                fragment = new StepsFragment();
+                fragment = new CountiesFragment();
                 break;
             case 3:
-                fragment = new MetroStepFragment();
+                fragment = new FeedFragment();
                 break;
             // Any position outside 0..3 gets a new CountriesFragment, so null is never returned.
             default:

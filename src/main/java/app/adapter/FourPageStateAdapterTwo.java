@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.ui.FavoriteFragment;
-import app.ui.HomeFragment;
+import app.ui.BroadcastifyFragment;
 import app.ui.SearchFragment;
 import app.ui.SettingsFragment;
 
@@ -29,7 +29,7 @@ public final class FourPageStateAdapterTwo extends FragmentStateAdapter {
         Fragment fragment = null;
         switch (position) {
             case 0:
-                fragment = new HomeFragment();
+                fragment = new BroadcastifyFragment();
                 break;
             case 1:
                 fragment = new SearchFragment();
@@ -40,9 +40,9 @@ public final class FourPageStateAdapterTwo extends FragmentStateAdapter {
             case 3:
                 fragment = new SettingsFragment();
                 break;
-            // Any position outside 0..3 gets a new HomeFragment, so null is never returned.
+            // Any position outside 0..3 gets a new BroadcastifyFragment, so null is never returned.
             default:
-                fragment = new HomeFragment();
+                fragment = new BroadcastifyFragment();
         }
         return fragment;
     }

@@ -20,14 +20,14 @@ public final class MultiTypeFeedsAdapter extends BaseMultiItemQuickAdapter {
         super(data);
         this.addItemType(1, R.layout.layout_search_recently_item);
         this.addItemType(2, R.layout.layout_feeds_item);
-        this.D(data);
+        this.setList(data);
     }
 
 
     @Override
     public void convert(BaseViewHolder holder, Object item) {
         ItemModel itemModel = (ItemModel) item;
-        switch (itemModel.itemType) {
+        switch (itemModel.getItemType()) {
             case 1:
                 // Type 1 payloads must be Strings.
                 holder.setText(R.id.tvTitle, (CharSequence)((String)itemModel.data));

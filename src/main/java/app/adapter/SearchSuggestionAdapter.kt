@@ -91,8 +91,10 @@ class SearchSuggestionAdapter(context: Context) : ArrayAdapter<SuggestionItem>(c
         return rowView
     }
 
+    /**
+     * Row taps reach the text field's item click listener, so the adapter itself does nothing.
+     */
     override fun onClick(view: View) {
-        onClick(view)
     }
 
     class SuggestionViewHolder {

@@ -3,15 +3,15 @@ package app.adapter
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.policeScanner.PoliceScannerRadio.R
-import app.item.SettingListItem
-import app.item.SettingModel
+import app.item.ItemModel
+import app.setting.SettingInfo
 
 /**
- * Types 2 and 6 carry a SettingModel, with 6 adding a subtitle. Type 5 carries a plain String
+ * Types 2 and 6 carry a SettingInfo, with 6 adding a subtitle. Type 5 carries a plain String
  * header, and type 4 has nothing to bind.
  */
-class SettingAdapter(data: List<SettingListItem>) :
-    BaseMultiItemQuickAdapter<SettingListItem, BaseViewHolder>(data as MutableList<SettingListItem>) {
+class SettingAdapter(data: List<ItemModel>) :
+    BaseMultiItemQuickAdapter<ItemModel, BaseViewHolder>(data as MutableList<ItemModel>) {
     init {
         addItemType(2, R.layout.layout_setting_item_item)
         addItemType(6, R.layout.layout_setting_item_item_detail)
@@ -19,16 +19,16 @@ class SettingAdapter(data: List<SettingListItem>) :
         addItemType(4, R.layout.layout_setting_item_remove_ads)
     }
 
-    override fun convert(holder: BaseViewHolder, item: SettingListItem) {
+    override fun convert(holder: BaseViewHolder, item: ItemModel) {
         when (item.type) {
             2 -> {
-                val itemModel = item.data as SettingModel
+                val itemModel = item.data as SettingInfo
                 holder
                     .setImageResource(R.id.ivIcon, itemModel.icon)
                     .setText(R.id.tvTitle, itemModel.title)
             }
             6 -> {
-                val itemModel = item.data as SettingModel
+                val itemModel = item.data as SettingInfo
                 holder
                     .setImageResource(R.id.ivIcon, itemModel.icon)
                     .setText(R.id.tvTitle, itemModel.title)

@@ -6,21 +6,21 @@ import com.policeScanner.PoliceScannerRadio.R;
 
 import java.util.List;
 
-import app.model.StepFourModel;
+import app.model.StateModel;
 
 /**
  * Shows only the step's title, using the row layout shared by the other stepper adapters.
  */
 public final class StepperListAdapter extends BaseQuickAdapter {
 
-    public StepperListAdapter(List<StepFourModel> data) {
+    public StepperListAdapter(List<StateModel> data) {
         super(R.layout.layout_stepper_item, data);
     }
 
 
     @Override
     public void convert(BaseViewHolder holder, Object item) {
-        StepFourModel stepFourModel = (StepFourModel) item;
+        StateModel stepFourModel = (StateModel) item;
         holder.setText(R.id.tvTitle,stepFourModel.title);
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.ui.AlertFeedsFragment;
+import app.ui.FeedListFragment;
 import app.ui.MetrosFragment;
 
 /**
@@ -30,7 +30,7 @@ public final class TwoPageStateAdapter extends FragmentStateAdapter {
                 fragment = new MetrosFragment();
                 break;
             case 1:
-                fragment = new AlertFeedsFragment();
+                fragment = new FeedListFragment();
                 break;
             // Positions outside 0..1 fall back to a new MetrosFragment, so null is never returned.
             default:

@@ -16,7 +16,7 @@ open class InterstitialSheetFragment : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setOnShowListener(FullHeightOnShowListener(this))
-        dialog.setOnKeyListener(InterstitialKeyListener(this))
+        dialog.setOnKeyListener(DialogBackKeyListener(this))
         return dialog
     }
 

@@ -7,5 +7,5 @@ import feed.model.FeedModel
  * viewModelScope.
  */
 suspend fun createFeed(viewModel: FeedViewModel, feed: FeedModel) {
-    viewModel.repository.feedDao.createFeed(feed)
+    viewModel.repository.feedDao.insertFeed(feed)
 }

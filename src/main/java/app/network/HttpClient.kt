@@ -14,7 +14,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 import java.net.Proxy
 import java.util.HashMap
-import app.network.Response as HttpResponse
+import okhttp3.Response as HttpResponse
 import org.json.JSONObject
 
 /**
@@ -109,7 +109,7 @@ class HttpClient(context: Context?) {
                 requestBuilder.post(body!!)
                 // The call is kept in activeCall so the next execute() can cancel it.
                 activeCall = client.newCall(requestBuilder.build()).apply {
-                    enqueue(object : app.network.Callback {
+                    enqueue(object : okhttp3.Callback {
                         override fun onFailure(call: Call, e: IOException) {
                             callback.onResult(e, null)
                         }
@@ -154,7 +154,7 @@ class HttpClient(context: Context?) {
 
                 requestBuilder.url(httpUrl)
                 activeCall = client.newCall(requestBuilder.get().build()).apply {
-                    enqueue(object : app.network.Callback {
+                    enqueue(object : okhttp3.Callback {
                         override fun onFailure(call: Call, e: IOException) {
                             callback.onResult(e, null)
                         }

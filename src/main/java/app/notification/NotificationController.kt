@@ -100,7 +100,7 @@ class NotificationController(private val service: MusicService) : BroadcastRecei
             style.setBuilder(builder)
         }
         builder.setContentTitle(model.title)
-        builder.setContentText(model.info)
+        builder.setContentText(model.subtitle)
         // The notification is ongoing only while playing. When paused it can be swiped away, which
         // fires stopIntent.
         builder.setFlag(Notification.FLAG_ONGOING_EVENT, isPlaying)
@@ -129,10 +129,10 @@ class NotificationController(private val service: MusicService) : BroadcastRecei
                 }
                 val scanHolder = PlayerHolder.instance
                 if (scanHolder != null) {
-                    val playerService = scanHolder.playerService
+                    val playerService = scanHolder.service
                     if (playerService != null) {
-                        playerService.playbackController().playback.stop()
-                        val progressUpdater = playerService.progressUpdater()
+                        playerService.getQueueController().queue.playback.stop()
+                        val progressUpdater = playerService.getProgressUpdater()
                         // Queued progress callbacks are dropped first, so none run after stop.
                         // Only the ExecutorStopper posted 500 ms later remains.
                         progressUpdater.handler.removeCallbacksAndMessages(null)
@@ -166,10 +166,10 @@ class NotificationController(private val service: MusicService) : BroadcastRecei
                 }
 
                 val playerHolder2 = PlayerHolder.instance
-                val playerService = playerHolder2?.playerService
+                val playerService = playerHolder2?.service
                 if (playerService != null) {
                     // Skips one entry forward. The PREVIOUS branch passes -1.
-                    playerService.playlistController().playlist.skip(1, true)
+                    playerService.getQueueController().queue.moveBy(1, true)
                 } else {
                     return
                 }
@@ -184,9 +184,9 @@ class NotificationController(private val service: MusicService) : BroadcastRecei
                 }
 
                 val holder = PlayerHolder.instance
-                val playerService = holder?.playerService
+                val playerService = holder?.service
                 if (playerService != null) {
-                    playerService.playlistController().playlist.skip(-1, true)
+                    playerService.getQueueController().queue.moveBy(-1, true)
                 } else {
                     return
                 }

@@ -22,6 +22,7 @@ import androidx.media.player.model.MediaItemModel
 import androidx.media.player.service.MusicService
 import androidx.media.player.ui.PlayerView
 import app.feed.FeedViewModel
+import app.feed.createFeed
 import app.player.playlist.IndexComparator
 import app.player.service.PlayerHolder
 import app.utils.FragmentUtils
@@ -54,7 +55,7 @@ abstract class PlayerActivity : BaseActivity() {
 			serviceIntent = Intent(this, MusicService::class.java)
 			startService(serviceIntent)
 			serviceConnection = PlayerServiceConnection()
-			bindService(serviceIntent, serviceConnection!!, BIND_AUTO_CREATE)
+			bindService(serviceIntent!!, serviceConnection!!, BIND_AUTO_CREATE)
 		}
 		// Hardware volume keys adjust the music stream while this activity is in front.
 		volumeControlStream = AudioManager.STREAM_MUSIC
@@ -166,35 +167,35 @@ abstract class PlayerActivity : BaseActivity() {
 						PlayerHolder.instance?.service?.let { service ->
 							val medias: ArrayList<MediaItemModel> = ArrayList()
 							medias.addAll(media)
-							val playQueue = service.getQueueController().playQueue
+							val playQueue = service.getQueueController().queue
 							// The queue is cleared before it is refilled, so an empty list leaves
 							// an empty queue with index -1.
-							playQueue.playingList = ArrayList()
-							playQueue.originalList = ArrayList()
+							playQueue.playlist = ArrayList()
+							playQueue.queue = ArrayList()
 							playQueue.currentIndex = -1
-							playQueue.playedCount = 0
+							playQueue.lastIndex = 0
 							if (medias.isNotEmpty()) {
 								val originalList = ArrayList<MediaItemModel>(medias.size)
 								for (model in medias) {
 									originalList.add(model)
 								}
-								playQueue.originalList = originalList
+								playQueue.queue = originalList
 								// pos must be a valid index into the list, because it is used
 								// directly to take the first item.
 								playQueue.currentIndex = pos
-								playQueue.startIndex = pos
+								playQueue.shuffleIndex = pos
 								val remaining = ArrayList(medias.subList(0, medias.size))
 								val first = remaining[playQueue.currentIndex]
-								playQueue.playingList.add(first)
+								playQueue.playlist.add(first)
 								remaining.removeAt(playQueue.currentIndex)
-								playQueue.playingList.addAll(remaining)
+								playQueue.playlist.addAll(remaining)
 								// The chosen item is now at the front, so the current index points
 								// at position 0.
 								playQueue.currentIndex = 0
 
 								// items after the first follow their original order, starting at the start index and wrapping around
-								val playingList = playQueue.playingList
-								val startIndex = playQueue.startIndex
+								val playingList = playQueue.playlist
+								val startIndex = playQueue.shuffleIndex
 								val tail = ArrayList<MediaItemModel>()
 								for (i in 1 until playingList.size) {
 									tail.add(playingList[i])
@@ -202,9 +203,9 @@ abstract class PlayerActivity : BaseActivity() {
 								// The map is keyed by the item itself, so equal items share one
 								// rank: the one from their last position in the original list.
 								val order = HashMap<MediaItemModel, Int>(playingList.size)
-								val originalSize = playQueue.originalList.size
+								val originalSize = playQueue.queue.size
 								for (i in 0 until originalSize) {
-									order[playQueue.originalList[i]] = if (i < startIndex) i + originalSize else i
+									order[playQueue.queue[i]] = if (i < startIndex) i + originalSize else i
 								}
 								Collections.sort(tail, IndexComparator(order))
 								for (i in 1 until playingList.size) {
@@ -214,11 +215,9 @@ abstract class PlayerActivity : BaseActivity() {
 
 								val current = playQueue.getCurrentItem()
 								if (current != null) {
-									playQueue.callback.onItemChanged(current)
+									playQueue.notifyItemChanged()
 								}
-								playQueue.callback.onQueueChanged()
-								playQueue.refreshQueue()
-								playQueue.refreshIndex()
+								playQueue.notifyQueueChanged()
 							}
 							service.getMediaSession().updatePlaybackState()
 						}
@@ -317,7 +316,7 @@ abstract class PlayerActivity : BaseActivity() {
 								// The remaining time is rounded up to whole seconds for
 								// formatElapsedTime. For example, 1500 ms left shows 00:02, and
 								// 00:00 appears only when nothing is left.
-								val s = (sleepTimerState.duration - sleepTimerState.elapsed) / 1000.0f
+								val s = (sleepTimerState.durationMillis - sleepTimerState.elapsed) / 1000.0f
 								val ceiling = ceil(s).toLong()
 								view.binding.sleepTimerView.text = android.text.format.DateUtils.formatElapsedTime(ceiling)
 							}
@@ -333,7 +332,7 @@ abstract class PlayerActivity : BaseActivity() {
 									PlayerHolder.instance = PlayerHolder()
 								}
 								val sleepTimerState = PlayerHolder.instance?.getSession() ?: return
-								val s = (sleepTimerState.duration - sleepTimerState.elapsed) / 1000.0f
+								val s = (sleepTimerState.durationMillis - sleepTimerState.elapsed) / 1000.0f
 								val ceiling = ceil(s).toLong()
 								view.binding.sleepTimerView.text = android.text.format.DateUtils.formatElapsedTime(ceiling)
 							}
@@ -363,7 +362,7 @@ abstract class PlayerActivity : BaseActivity() {
 						} else {
 							val viewModel = feedViewModel
 							viewModel.viewModelScope.launch {
-								viewModel.repository.insertFeed(food)
+								createFeed(viewModel, food)
 							}
 							playerView.setFavoriteState(true)
 							Toast.makeText(

@@ -2,13 +2,13 @@ package app.player;
 
 import androidx.media.player.ui.PlayerView;
 
-import app.lifecycle.LifecycleObserver;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class QueueSizeListener implements LifecycleObserver {
+public final class QueueSizeListener implements Observer<Object> {
     public final PlayerActivity activity;
 
     public QueueSizeListener(PlayerActivity playerActivity) {

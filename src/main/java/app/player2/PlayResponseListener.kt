@@ -3,7 +3,7 @@ package app.player2
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.view.Surface
-import scanner.remote.api.core.ApiResponse
+import app.network.Response as ApiResponse
 import app.network.ResponseCallback
 import scanner.remote.api.feed.PSApiPlay
 import java.io.IOException

@@ -18,11 +18,13 @@ import scanner.remote.api.feed.PSApiPlay
 internal class VideoPlayer(val context: Context) : Playback, AudioManager.OnAudioFocusChangeListener {
 
     var audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    @JvmField
     var playState = STATE_PAUSED
     var currentMedia: MediaItemModel? = null
     var resumeOnFocus = true
 
     var mediaPlayer: MediaPlayer? = null
+    @JvmField
     var callback: Playback.PlaybackCallback? = null
     var prepared = false
     var apiRequest: PSApiPlay? = null
@@ -69,7 +71,7 @@ internal class VideoPlayer(val context: Context) : Playback, AudioManager.OnAudi
     }
     var surfaceTexture: SurfaceTexture? = null
 
-    var videoSizeListener: MediaPlayer.OnVideoSizeChangedListener = EmptyVideoSizeListener
+    var videoSizeListener: MediaPlayer.OnVideoSizeChangedListener = EmptyVideoSizeListener.INSTANCE
 
     var textureView: TextureView? = null
 
@@ -120,7 +122,7 @@ internal class VideoPlayer(val context: Context) : Playback, AudioManager.OnAudi
                 }
                 apiRequest
                         ?.apply {
-                            parameter["feedId"] = currentMedia?.id
+                            params["feedId"] = currentMedia?.id
                                     .toString()
                         }
                 apiRequest

@@ -4,14 +4,14 @@ import android.animation.ValueAnimator;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final CircularProgressBar progressBar;
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        e_2.b(valueAnimator, "animation");
+        Intrinsics.checkNotNullParameter(valueAnimator, "animation");
         Object animatedValue = valueAnimator.getAnimatedValue();
         // Any animated value that is not a Float becomes null, so the update is skipped and the
         // bar is left unchanged.
@@ -22,7 +22,7 @@ public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdat
         if (f2 != null) {
             float floatValue = f2.floatValue();
             if (this.progressBar.getIndeterminateMode()) {
-                CircularProgressBar.b(this.progressBar, floatValue);
+                this.progressBar.setProgress(floatValue);
             } else {
                 this.progressBar.setProgress(floatValue);
             }
@@ -32,7 +32,7 @@ public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdat
                 // percent to degrees, measured from the top (270°)
                 float f3 = (floatValue * ((float) 360)) / 100.0f;
                 CircularProgressBar circularProgressBar = this.progressBar;
-                CircularProgressBar.c(circularProgressBar, circularProgressBar.e(circularProgressBar.L) ? f3 + 270.0f : 270.0f - f3);
+                circularProgressBar.setStartAngle(circularProgressBar.getProgressDirection() == CircularProgressBar.ProgressDirection.TO_RIGHT ? f3 + 270.0f : 270.0f - f3);
             }
         }
     }

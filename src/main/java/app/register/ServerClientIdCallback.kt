@@ -12,7 +12,7 @@ import app.network.ResponseCallback
 internal object ServerClientIdCallback : ResponseCallback {
     override fun onResponse(response: Response) {
         val registerResponse = response as RegisterResponse
-        if (registerResponse.code == 0) {
+        if (registerResponse.errorCode == 0) {
             val registration = registerResponse.registration
             if (registration != null) {
                 PrefsUtils.putLong("SERVER_CLIENT_ID", registration.serverClientId)

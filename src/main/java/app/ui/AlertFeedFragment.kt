@@ -20,6 +20,7 @@ import app.dialog.InterstitialStartFragment
 import app.model.FeedsModel
 import app.ui.binding.FeedListBinding
 import com.policeScanner.PoliceScannerRadio.R
+import app.decoration.SpaceItemDecoration
 
 /**
  * Lists the alert feeds.
@@ -37,7 +38,7 @@ class AlertFeedFragment : InterstitialStartFragment() {
                         // Uses the larger 68dp spacing once the player is attached. Every
                         // broadcast adds one more decoration.
                         val padding = resources.getDimensionPixelOffset(R.dimen.space_68dp)
-                        g(SpaceItemDecoration(padding))
+                        addItemDecoration(SpaceItemDecoration(padding))
                     }
                 }
             }
@@ -68,9 +69,9 @@ class AlertFeedFragment : InterstitialStartFragment() {
         super.onCreate(savedInstanceState)
 
         adapter.apply {
-            q(R.id.ivPlay)
-            i = PlayItemChildClickListenerT2(this@AlertFeedFragment)
-            h_3 = PlayItemClickListenerT2(this@AlertFeedFragment)
+            addChildClickViewIds(R.id.ivPlay)
+            setOnItemChildClickListener(FeedItemChildClickListener3(this@AlertFeedFragment))
+            setOnItemClickListener(FeedItemClickListener2(this@AlertFeedFragment))
         }
     }
 
@@ -104,14 +105,14 @@ class AlertFeedFragment : InterstitialStartFragment() {
 
         // Runs after onCreateView has set binding, which fetchData needs.
         fetchData()
-        binding.swipeRefresh.setOnRefreshListener(RefreshListenerT2(this))
+        binding.swipeRefresh.setOnRefreshListener(FeedsRefreshListener(this))
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
             adapter = this@AlertFeedFragment.adapter
         }
 
-        adapter.C(R.layout.layout_alert_empty_view)
+        adapter.setEmptyView(R.layout.layout_alert_empty_view)
     }
 
     override fun onDestroyView() {
@@ -128,7 +129,7 @@ class AlertFeedFragment : InterstitialStartFragment() {
      */
     fun fetchData() {
         binding.swipeRefresh.isRefreshing = false
-        api.load(StatusResponseListener(this))
+        api.execute(StatusResponseListener(this))
     }
 
     companion object {

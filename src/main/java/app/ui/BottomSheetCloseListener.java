@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler for StationDetailFragment that only calls its I0 method.
+ * Click handler for StationDetailFragment that only dismisses it.
  */
 public final class BottomSheetCloseListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ public final class BottomSheetCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         StationDetailFragment stationDetailFragment = this.owner;
         Intrinsics.checkNotNullParameter(stationDetailFragment, "this$0");
-        stationDetailFragment.I0();
+        stationDetailFragment.dismiss();
     }
 }

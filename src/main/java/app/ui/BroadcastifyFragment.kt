@@ -41,7 +41,7 @@ class BroadcastifyFragment : InterstitialStartFragment() {
                 // the ViewPager2 has no adapter yet.
                 adapter = pagerAdapter
             }
-        ) { _, _ -> }.attach()
+        ) { tab, position -> tab.text = TAB_TITLES[position] }.attach()
     }
 
     companion object {

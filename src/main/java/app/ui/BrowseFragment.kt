@@ -16,9 +16,9 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.policeScanner.PoliceScannerRadio.R
 import app.adapter.BrowseAdapter
-import app.api.BrowseRequest
+import app.api.StatusRequest
 import app.dialog.InterstitialStartFragment
-import app.item.BrowseListItem
+import app.item.ItemModel
 import app.model.AlertInfo
 import app.model.BrowseItemModel
 import app.ui.binding.ReloadListBinding
@@ -27,25 +27,16 @@ class BrowseFragment : InterstitialStartFragment() {
     lateinit var binding: ReloadListBinding
     var currentBrowseItemModel: BrowseItemModel? = null
 
-    var items = arrayListOf<BrowseListItem>()
+    var items = arrayListOf<ItemModel>()
     var adapter = BrowseAdapter(items)
 
     /**
      * The launcher is created as a field so it is registered before the fragment starts, since
-     * registerForActivityResult throws if called after that. A denied permission does nothing.
+     * registerForActivityResult throws if called after that. LocationPermissionCallback opens the
+     * nearby sheet once the permission is granted, or offers the app's settings when denied.
      */
     val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-            if (it) {
-                // Once the permission is granted, the nearby sheet opens only if GPS is on.
-                // Otherwise the user is first asked to enable location.
-                if (isGPSEnabled()) {
-                    currentBrowseItemModel?.let { model -> openBSNearbyFeed(model) }
-                } else {
-                    showEnableLocationSetting()
-                }
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), LocationPermissionCallback(this))
 
     /**
      * Only RESULT_OK opens the sheet, and only if currentBrowseItemModel is still set.
@@ -76,11 +67,11 @@ class BrowseFragment : InterstitialStartFragment() {
         return gpsEnabled
     }
 
-    val repository = BrowseRequest()
+    val repository = StatusRequest()
 
     fun loadFeeds() {
         binding.swipeRefresh.isRefreshing = true
-        repository.submitRequest(StateRefreshCallback(this))
+        repository.execute(StateRefreshCallback(this))
         binding.swipeRefresh.isRefreshing = false
     }
 
@@ -101,9 +92,9 @@ class BrowseFragment : InterstitialStartFragment() {
     fun showEnableLocationSetting() {
 
         activity?.run {
-            val locationRequest: LocationRequest = LocationRequest().apply {
-                this.v = true
-                priority = LocationRequest.PRIORITY_HIGH_ACCURACY
+            val locationRequest: LocationRequest = LocationRequest.create().apply {
+                setWaitForAccurateLocation(true)
+                setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
             }
 
             val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
@@ -112,7 +103,7 @@ class BrowseFragment : InterstitialStartFragment() {
              val task = client.checkLocationSettings(locSettings)
             task.apply {
                 addOnSuccessListener(
-                    LocationSuccessListener
+                    LocationSuccessListener.INSTANCE
                 )
                 addOnFailureListener(ResolvableFailureListener(this@BrowseFragment))
 
@@ -134,28 +125,28 @@ class BrowseFragment : InterstitialStartFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Position 0 holds the type-1 entry, followed by three type-2 rows with ids 1, 2 and 3 in
         // that order.
-        items.add(BrowseListItem(1, AlertInfo(-1, -1, 0)))
+        items.add(ItemModel(1, AlertInfo(-1, -1, 0)))
         val browseItemModel =
             BrowseItemModel(
                 1,
                 R.drawable.ic_world, "Global Live Audio Feeds"
             )
-        items.add(BrowseListItem(2, browseItemModel))
+        items.add(ItemModel(2, browseItemModel))
 
         val browseItemModel2 = BrowseItemModel(
             2,
             R.drawable.ic_area, "Area Live Audio Feeds "
         )
-        items.add(BrowseListItem(2, browseItemModel2))
+        items.add(ItemModel(2, browseItemModel2))
 
         val browseItemModel3 = BrowseItemModel(
             3,
             R.drawable.ic_nearby, "Nearby Live Audio Feeds "
         )
-        items.add(BrowseListItem(2, browseItemModel3))
+        items.add(ItemModel(2, browseItemModel3))
 
         loadFeeds()
-        adapter.h_3 = BrowseItemClickListener(this)
+        adapter.setOnItemClickListener(BrowseItemClickListener(this))
         binding.swipeRefresh.setOnRefreshListener(HomeRefreshListener(this))
         binding.list.apply {
             context

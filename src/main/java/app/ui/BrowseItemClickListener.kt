@@ -6,22 +6,23 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import app.adapter.base.RecyclerAdapter
-import app.adapter.base.listener.ItemChildClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.model.BrowseItemModel
 
 class BrowseItemClickListener constructor(browseFragment: BrowseFragment) :
-    ItemChildClickListener {
+    OnItemClickListener {
     val browseFragment = browseFragment
-    override fun onItemChildClick(adapter: RecyclerAdapter,
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>,
                                   view: View,
                                   position: Int) {
         with (browseFragment) {
-            // Only rows of view type 2 react to child clicks; all other rows are ignored.
+            // Only rows of view type 2 react to clicks; all other rows are ignored.
             if (adapter.getItemViewType(position) == 2) {
-                // The cast throws if the row data is not a BrowseItemModel. The model is kept on
-                // the fragment, not in a local.
-                selectedModel = (items.get(position).data as BrowseItemModel)
+                // The cast throws if the row data is not a BrowseItemModel. The model is also kept
+                // on the fragment, for the permission and location results.
+                val selectedModel = (items.get(position).data as BrowseItemModel)
+                currentBrowseItemModel = selectedModel
                 // Ids other than 1, 2 and 3 do nothing.
                 when (selectedModel.id) {
                     1 -> {
@@ -49,10 +50,10 @@ class BrowseItemClickListener constructor(browseFragment: BrowseFragment) :
                         // click only launches the request and shows no station.
                         if (ContextCompat.checkSelfPermission(requireContext(),
                                 "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
-                            if (this.isGpsEnabled()) {
-                                this.showStation(selectedModel)
+                            if (this.isGPSEnabled()) {
+                                this.openBSNearbyFeed(selectedModel)
                             } else {
-                                this.enableGps()
+                                this.showEnableLocationSetting()
                             }
                         } else {
                             permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)

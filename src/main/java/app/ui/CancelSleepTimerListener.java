@@ -29,14 +29,14 @@ public final class CancelSleepTimerListener implements View.OnClickListener {
         }
         PlayerHolder playerHolder = PlayerHolder.instance;
         if (playerHolder != null) {
-            SleepTimer sleepTimer = playerHolder.getSleepTimer();
+            SleepTimer sleepTimer = playerHolder.getSession();
             // With no timer there is nothing to cancel, but the UI is still reset.
             if (sleepTimer != null) {
                 sleepTimer.cancel();
             }
         }
         sleepTimerFragment.updateTimerState(false);
-        Context context = sleepTimerFragment.j();
+        Context context = sleepTimerFragment.getContext();
         // Without a context the CANCELED broadcast is skipped, even though the timer is already
         // cancelled.
         if (context != null) {

@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler for SleepTimerFragment that only calls C0(false, false). It does not touch the
+ * Click handler for SleepTimerFragment that only dismisses it. It does not touch the
  * sleep timer itself.
  */
 public final class CloseDialogClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ public final class CloseDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SleepTimerFragment sleepTimerFragment = this.owner;
         Intrinsics.checkNotNullParameter(sleepTimerFragment, "this$0");
-        sleepTimerFragment.C0(false, false);
+        sleepTimerFragment.dismiss();
     }
 }

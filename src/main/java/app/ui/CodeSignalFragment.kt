@@ -48,9 +48,9 @@ class CodeSignalFragment : InterstitialSheetFragment() {
             PlayerHolder.instance = PlayerHolder()
         }
         PlayerHolder.instance?.currentItem?.apply {
-            // q is parsed as a CountiesModel; when that yields null, the user sees a toast and the
+            // metadata is parsed as a CountiesModel; when that yields null, the user sees a toast and the
             // default URL is loaded instead.
-            val countiesModel = JsonMapper().fromJson(q, CountiesModel::class.java)
+            val countiesModel = JsonMapper().fromJson(metadata, CountiesModel::class.java)
             if (countiesModel == null) {
                 context?.let {
                     Toast.makeText(it, "The code and signal of this feed is not known", Toast.LENGTH_LONG).show()

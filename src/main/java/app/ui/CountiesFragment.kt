@@ -31,13 +31,13 @@ class CountiesFragment : InterstitialStartFragment() {
      */
     var stateId = 0
 
-    private val items = ArrayList<CountiesStateModel>()
+    val items = ArrayList<CountiesStateModel>()
 
     /**
      * The adapter is given this same list, so clearing and refilling items followed by a notify is
      * enough to update the rows.
      */
-    private val adapter = StepperAdapter(items)
+    val adapter = StepperAdapter(items)
 
     private var loader = CountiesStatesRequest()
 
@@ -46,29 +46,16 @@ class CountiesFragment : InterstitialStartFragment() {
         // put replaces "stid" on each call, so every refresh reuses one request with the current
         // state id.
         loader.params.put("stid", stateId.toString())
-        loader.execute { response ->
-            binding.swipeRefresh.isRefreshing = false
-            // On a null response or null counties, the old rows stay; the spinner is stopped
-            // either way.
-            if (response?.counties != null) {
-                items.clear()
-                items.addAll(response.counties)
-                adapter.notifyDataSetChanged()
-            }
-        }
+        loader.execute(FeedsResponseListener2(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         stateId = PrefsUtils.getInt("EXTRAS_STATE_ID")
         adapter.addChildClickViewIds(R.id.ivDetail)
-        // A row click and an ivDetail click both broadcast the tapped position.
-        adapter.onItemClickListener = { _, _, position, _ ->
-            notifyStepperChanged(position)
-        }
-        adapter.onItemChildClickListener = { _, _, position ->
-            notifyStepperChanged(position)
-        }
+        // A row click and an ivDetail click both store the county id and move to its feeds.
+        adapter.setOnItemClickListener(CountyItemClickListener(this))
+        adapter.setOnItemChildClickListener(CountyChildClickListener(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

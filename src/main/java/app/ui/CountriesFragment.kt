@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.StepperSecondaryAdapter
-import app.api.PSApiCountries
+import app.api.CountriesRequest
 import app.decoration.SpaceItemDecoration
 import app.dialog.InterstitialStartFragment
 import app.model.CountriesModel
@@ -30,7 +30,7 @@ class CountriesFragment : InterstitialStartFragment() {
      */
     var feeds: ArrayList<CountriesModel> = ArrayList()
     val adapter: StepperSecondaryAdapter = StepperSecondaryAdapter(feeds)
-    var countriesApi: PSApiCountries = PSApiCountries()
+    var countriesApi: CountriesRequest = CountriesRequest()
 
     /**
      * Click listeners are set once per fragment instance and survive view recreation.
@@ -38,9 +38,9 @@ class CountriesFragment : InterstitialStartFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         adapter.apply {
-            q(R.id.ivDetail)
-            i = CountryChildClickListener(this@CountriesFragment)
-            h_3 = CountryItemClickListener(this@CountriesFragment)
+            addChildClickViewIds(R.id.ivDetail)
+            setOnItemChildClickListener(CountryChildClickListener(this@CountriesFragment))
+            setOnItemClickListener(CountryItemClickListener(this@CountriesFragment))
         }
     }
 

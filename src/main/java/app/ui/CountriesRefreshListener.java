@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountriesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -11,8 +11,7 @@ public final class CountriesRefreshListener implements SwipeRefreshLayout.OnRefr
     @Override
     public final void onRefresh() {
         CountriesFragment this$0 = this.owner;
-        int i = CountriesFragment.DEFAULT_VALUE;
-        e_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.loadCountries();
     }
 

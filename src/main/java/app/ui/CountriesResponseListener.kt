@@ -1,6 +1,6 @@
 package app.ui
 
-import app.api.PSApiCountries
+import app.api.CountriesRequest
 import app.network.Response
 import app.network.ResponseCallback
 
@@ -14,15 +14,15 @@ class CountriesResponseListener(private val fragment: CountriesFragment) : Respo
      * The cast throws ClassCastException if any other Response type reaches this listener.
      */
     override fun onResponse(response: Response) {
-        (response as PSApiCountries.Response).let {
+        (response as CountriesRequest.CountriesResponse).let {
             // This is cleared before the status check, so the spinner stops on failure too.
             fragment.binding.swipeRefresh.isRefreshing = false
-            if (it.status != DEFAULT_VALUE) return
+            if (it.errorCode != DEFAULT_VALUE) return
             // An empty country list leaves the previous entries shown.
             if (it.countries.size > DEFAULT_VALUE) {
                 fragment.feeds.clear()
                 fragment.feeds.addAll(it.countries)
-                if (fragment.feeds.size > DEFAULT_VALUE) fragment.adapter.D(fragment.feeds)
+                if (fragment.feeds.size > DEFAULT_VALUE) fragment.adapter.setList(fragment.feeds)
             }
         }
     }

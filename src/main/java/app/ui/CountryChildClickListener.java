@@ -3,8 +3,10 @@ package app.ui;
 import android.view.View;
 
 import androidx.core.utils.PrefsUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class CountryChildClickListener implements f.d.a.a.a.d.a {
+public final class CountryChildClickListener implements OnItemChildClickListener {
     public final CountriesFragment fragment;
 
     public CountryChildClickListener(CountriesFragment countriesFragment) {
@@ -12,10 +14,10 @@ public final class CountryChildClickListener implements f.d.a.a.a.d.a {
     }
 
     @Override
-    public final void a(f.d.a.a.a.b adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         CountriesFragment countriesFragment = this.fragment;
         // A child-view tap stores the country id, then opens feeds, the same as a row tap.
-        PrefsUtils.putInt("EXTRAS_COUNTRIES_ID", countriesFragment.countryList.get(position).id);
-        countriesFragment.openFeeds(1);
+        PrefsUtils.putInt("EXTRAS_COUNTRIES_ID", countriesFragment.getFeeds().get(position).id);
+        countriesFragment.sendStepperChanged(1);
     }
 }

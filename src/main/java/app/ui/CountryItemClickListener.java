@@ -3,8 +3,10 @@ package app.ui;
 import android.view.View;
 
 import androidx.core.utils.PrefsUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class CountryItemClickListener implements f.d.a.a.a.d.b {
+public final class CountryItemClickListener implements OnItemClickListener {
     public final CountriesFragment fragment;
 
     public CountryItemClickListener(CountriesFragment countriesFragment) {
@@ -12,10 +14,10 @@ public final class CountryItemClickListener implements f.d.a.a.a.d.b {
     }
 
     @Override
-    public final void a(f.d.a.a.a.b adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         CountriesFragment countriesFragment = this.fragment;
         // position must index countryList as displayed. The id is written before openFeeds runs.
-        PrefsUtils.putInt("EXTRAS_COUNTRIES_ID", countriesFragment.countryList.get(position).id);
-        countriesFragment.openFeeds(1);
+        PrefsUtils.putInt("EXTRAS_COUNTRIES_ID", countriesFragment.getFeeds().get(position).id);
+        countriesFragment.sendStepperChanged(1);
     }
 }

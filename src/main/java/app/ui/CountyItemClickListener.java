@@ -3,19 +3,21 @@ package app.ui;
 import android.view.View;
 
 import androidx.core.utils.PrefsUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class CountyItemClickListener implements f.d.a.a.a.d.b {
-    public final CountyFragment fragment;
+public final class CountyItemClickListener implements OnItemClickListener {
+    public final CountiesFragment fragment;
 
-    public CountyItemClickListener(CountyFragment countyFragment) {
+    public CountyItemClickListener(CountiesFragment countyFragment) {
         this.fragment = countyFragment;
     }
 
     @Override
-    public final void a(f.d.a.a.a.b adapter, View view, int position) {
-        CountyFragment countyFragment = this.fragment;
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        CountiesFragment countyFragment = this.fragment;
         // position must index countyList as shown. The id is stored before openFeeds runs.
-        PrefsUtils.putInt("EXTRAS_COUNTY_ID", countyFragment.countyList.get(position).id);
-        countyFragment.openFeeds(3);
+        PrefsUtils.putInt("EXTRAS_COUNTY_ID", countyFragment.getItems().get(position).id);
+        countyFragment.notifyStepperChanged(3);
     }
 }

@@ -3,15 +3,15 @@ package app.ui;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public final class CountyRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final CountyFragment fragment;
+    public final FeedFragment fragment;
 
-    public CountyRefreshListener(CountyFragment countyFragment) {
+    public CountyRefreshListener(FeedFragment countyFragment) {
         this.fragment = countyFragment;
     }
 
     @Override
     public final void onRefresh() {
-        // Pull-to-refresh on the county list reloads it through loadData.
-        this.fragment.loadData();
+        // Pull-to-refresh on the county list reloads it through loadFeeds.
+        this.fragment.loadFeeds();
     }
 }

@@ -23,6 +23,6 @@ public final class DeleteAllFavoritesClickListener implements View.OnClickListen
     public final void onClick(View view) {
         FavoriteFragment favoriteFragment = this.owner;
         Intrinsics.checkNotNullParameter(favoriteFragment, "this$0");
-        new AlertDialog.Builder(favoriteFragment.j()).setTitle("Confirm").setMessage("Do you want to delete all feeds from Favorite?").setPositiveButton(favoriteFragment.B(R.string.delete_all), new DeleteAllFeedsConfirmListener(favoriteFragment)).setNegativeButton(favoriteFragment.B(R.string.cancel), DismissDialogClickListener.INSTANCE).create().show();
+        new AlertDialog.Builder(favoriteFragment.getContext()).setTitle("Confirm").setMessage("Do you want to delete all feeds from Favorite?").setPositiveButton(favoriteFragment.getString(R.string.delete_all), new DeleteAllFeedsConfirmListener(favoriteFragment)).setNegativeButton(favoriteFragment.getString(R.string.cancel), DismissDialogClickListener.instance).create().show();
     }
 }

@@ -4,12 +4,16 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import feed.model.FeedModel;
-import app.feed.DeleteAllFeedsCoroutine;
+import app.feed.DeleteAllFeedsCoroutineKt;
 import app.feed.FeedViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs when the delete-all dialog is confirmed. It deletes every feed in the fragment's
@@ -32,10 +36,11 @@ public final class DeleteAllFeedsConfirmListener implements DialogInterface.OnCl
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(feedModels, "feedList");
         // launches the deletion in the view model's coroutine scope
-        f.k.a.b.C(e.k.a0.d_2.d(viewModel), null, 0, new DeleteAllFeedsCoroutine(viewModel, feedModels, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> DeleteAllFeedsCoroutineKt.deleteAllFeeds(viewModel, feedModels, continuation));
         // This toast does not wait for the deletion launched above to finish, and it shows either
         // way.
-        Toast.makeText(favoriteFragment.j(), "All feeds removed successful", 0).show();
+        Toast.makeText(favoriteFragment.getContext(), "All feeds removed successful", 0).show();
         dialogInterface.dismiss();
     }
 }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import kotlin.io.FilesKt;
 
 public final class DeleteRecordsDialogListener implements DialogInterface.OnClickListener {
     public final RecordingFragment fragment;
@@ -22,11 +23,11 @@ public final class DeleteRecordsDialogListener implements DialogInterface.OnClic
         RecordingFragment recordingFragment = this.fragment;
         Context ctx = this.context;
         // Deletes the records folder with everything in it.
-        if (e.e0.a.a(new File(recordingFragment.recordsPath))) {
+        if (FilesKt.deleteRecursively(new File(recordingFragment.getRecordingDir()))) {
             // On a false result, the list, the adapter refresh and the toast are all skipped, so
             // the old records stay shown.
-            recordingFragment.recordsList.clear();
-            RecyclerView.Adapter adapter = recordingFragment.recordsAdapter;
+            recordingFragment.getItems().clear();
+            RecyclerView.Adapter adapter = recordingFragment.getAdapter();
             // The adapter may still be null, so the refresh runs only when one exists.
             if (adapter != null) {
                 adapter.notifyDataSetChanged();

@@ -11,7 +11,6 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = FavoriteFragment.DEFAULT_VALUE;
         dialog.dismiss();
     }
 }

@@ -36,12 +36,15 @@ class FavoriteFragment : InterstitialStartFragment() {
         // activity.
         ViewModelProvider(this, FeedViewModel.FeedViewModelFactory(application))[FeedViewModel::class.java]
     }
+    @JvmField
     var feedModels: ArrayList<FeedModel> = ArrayList()
 
     /**
      * favoritesAdapter wraps this exact list, so it must be mutated in place, never reassigned.
      */
+    @JvmField
     var favorites: ArrayList<FeedsModel> = ArrayList()
+    @JvmField
     val favoritesAdapter = FavoriteAdapter(favorites)
     lateinit var binding: ImageListBinding
 
@@ -62,10 +65,10 @@ class FavoriteFragment : InterstitialStartFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         favoritesAdapter.apply {
-            q(R.id.ivPlay)
-            q(R.id.btnRemove)
-            i = FeedItemChildClickListener(this@FavoriteFragment)
-            h_3 = FavoriteItemClickListener(this@FavoriteFragment)
+            addChildClickViewIds(R.id.ivPlay)
+            addChildClickViewIds(R.id.btnRemove)
+            setOnItemChildClickListener(FeedItemChildClickListener(this@FavoriteFragment))
+            setOnItemClickListener(FavoriteItemClickListener(this@FavoriteFragment))
         }
     }
 

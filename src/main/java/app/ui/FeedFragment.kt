@@ -21,9 +21,9 @@ import com.policeScanner.PoliceScannerRadio.R
  * Lists the feeds for the county ID stored in preferences, with pull-to-refresh and an empty view.
  */
 class FeedFragment : InterstitialStartFragment() {
-    private lateinit var binding: GlobalFeedFragmentBinding
-    private val items = ArrayList<FeedsModel>()
-    private val adapter = FeedsAdapter(items)
+    lateinit var binding: GlobalFeedFragmentBinding
+    val items = ArrayList<FeedsModel>()
+    val adapter = FeedsAdapter(items)
     private val repository: CountyRequest = CountyRequest()
     private var countyId = ZERO_VALUE
 
@@ -34,8 +34,8 @@ class FeedFragment : InterstitialStartFragment() {
         countyId = PrefsUtils.getInt("EXTRAS_COUNTY_ID")
         // click actions
         adapter.addChildClickViewIds(R.id.ivPlay)
-        adapter.itemClickListener = SavedFeedItemClickListener(this)
-        adapter.itemChildClickListener = SavedFeedChildClickListener(this)
+        adapter.setOnItemChildClickListener(SavedFeedItemClickListener(this))
+        adapter.setOnItemClickListener(SavedFeedChildClickListener(this))
     }
 
     override fun onCreateView(
@@ -50,16 +50,16 @@ class FeedFragment : InterstitialStartFragment() {
         // The request starts before the list is set up; results land in the shared items list, so
         // nothing is lost.
         loadFeeds()
-        binding.reloadLayout.setOnRefreshListener(FeedRefreshListener(this))
+        binding.reloadLayout.setOnRefreshListener(CountyRefreshListener(this))
         setupRecyclerView(binding.resultList)
     }
 
-    private fun loadFeeds() {
+    fun loadFeeds() {
         binding.reloadLayout.isRefreshing = true
         // The params map belongs to the reused repository, so each load overwrites the previous
         // ctid.
         repository.params["ctid"] = countyId.toString()
-        repository.request(CountyResponseListener(this))
+        repository.execute(CountyResponseListener(this))
     }
 
     private fun setupRecyclerView(rv: RecyclerView) {

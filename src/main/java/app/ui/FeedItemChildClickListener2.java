@@ -4,25 +4,27 @@ import android.view.View;
 
 import app.model.FeedsModel;
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class FeedItemChildClickListener2 implements f.d.a.a.a.d.b {
+public final class FeedItemChildClickListener2 implements OnItemClickListener {
 
-    public final FeedsFragment fragment;
+    public final FeedListFragment fragment;
 
-    public FeedItemChildClickListener2(FeedsFragment feedsFragment) {
+    public FeedItemChildClickListener2(FeedListFragment feedsFragment) {
         this.fragment = feedsFragment;
     }
 
     @Override
-    public final void a(f.d.a.a.a.b adapter, View view, int i) {
-        FeedsFragment feedsFragment = this.fragment;
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+        FeedListFragment feedsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(feedsFragment, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        // Child-view taps act like item taps in FeedItemClickListener. Playback stops before the
+        // Child-view taps act like item taps in FeedItemClickListener. The sheet closes before the
         // feed at position i plays.
-        feedsFragment.stopPlayback();
-        Object obj = feedsFragment.feedsList.get(i);
+        feedsFragment.sendDialogClosedBroadcast();
+        Object obj = feedsFragment.getFeeds().get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "feedsList[position]");
         feedsFragment.playFeed((FeedsModel) obj, 0, false);
     }

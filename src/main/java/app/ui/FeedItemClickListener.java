@@ -4,25 +4,27 @@ import android.view.View;
 
 import app.model.FeedsModel;
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class FeedItemClickListener implements f.d.a.a.a.d.a {
+public final class FeedItemClickListener implements OnItemChildClickListener {
 
-    public final FeedsFragment fragment;
+    public final FeedListFragment fragment;
 
-    public FeedItemClickListener(FeedsFragment feedsFragment) {
+    public FeedItemClickListener(FeedListFragment feedsFragment) {
         this.fragment = feedsFragment;
     }
 
     @Override
-    public final void a(f.d.a.a.a.b adapter, View view, int i) {
-        FeedsFragment feedsFragment = this.fragment;
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+        FeedListFragment feedsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(feedsFragment, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        // Playback is stopped before the tapped feed starts, so two feeds never play at once.
+        // The sheet is closed before the tapped feed starts.
         // Position i must be within feedsList, or get throws.
-        feedsFragment.stopPlayback();
-        Object obj = feedsFragment.feedsList.get(i);
+        feedsFragment.sendDialogClosedBroadcast();
+        Object obj = feedsFragment.getFeeds().get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "feedsList[position]");
         feedsFragment.playFeed((FeedsModel) obj, 0, false);
     }

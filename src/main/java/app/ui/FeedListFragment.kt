@@ -32,7 +32,7 @@ class FeedListFragment : InterstitialStartFragment() {
     fun loadFeeds() {
         binding.reloadLayout.isRefreshing = true
         feedsRepository.params["mid"] = metroId.toString()
-        feedsRepository.submitRequest(FeedsResponseListener(this))
+        feedsRepository.execute(MetrosFeedsResponseHandler(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,9 +40,9 @@ class FeedListFragment : InterstitialStartFragment() {
         // metroId stays 0 until this preference is read, so loadFeeds must not run before
         // onCreate.
         metroId = PrefsUtils.getInt("EXTRAS_METROS_ID")
-        adapter.q(R.id.ivPlay)
-        adapter.i = FeedItemClickListener(this)
-        adapter.h_3 = FeedItemChildClickListener2(this)
+        adapter.addChildClickViewIds(R.id.ivPlay)
+        adapter.setOnItemChildClickListener(FeedItemClickListener(this))
+        adapter.setOnItemClickListener(FeedItemChildClickListener2(this))
     }
 
     override fun onCreateView(
@@ -82,7 +82,7 @@ class FeedListFragment : InterstitialStartFragment() {
             adapter = this@FeedListFragment.adapter
         }
 
-        adapter.C(R.layout.layout_feed_empty_view)
+        adapter.setEmptyView(R.layout.layout_feed_empty_view)
 
     }
 

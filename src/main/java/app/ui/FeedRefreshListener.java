@@ -3,15 +3,15 @@ package app.ui;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public final class FeedRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final FeedsFragment fragment;
+    public final FeedListFragment fragment;
 
-    public FeedRefreshListener(FeedsFragment feedsFragment) {
+    public FeedRefreshListener(FeedListFragment feedsFragment) {
         this.fragment = feedsFragment;
     }
 
     @Override
     public final void onRefresh() {
-        // Pull-to-refresh on the feeds screen reloads it through loadData.
-        this.fragment.loadData();
+        // Pull-to-refresh on the feeds screen reloads it through loadFeeds.
+        this.fragment.loadFeeds();
     }
 }

@@ -10,12 +10,12 @@ class FeedResponseListener(private val fragment: NewFeedFragment) : ResponseCall
         fragment.binding.swipeRefresh.isRefreshing = false
         // Only status 0 replaces the list, and only when it holds feeds; otherwise the current
         // items stay while the spinner still stops.
-        if (result.status == 0) {
+        if (result.errorCode == 0) {
             if (result.feeds.size > 0) {
                 fragment.items.clear()
                 fragment.items.addAll(result.feeds)
                 if (!fragment.items.isNullOrEmpty()) {
-                    fragment.adapter.setNewData(fragment.items)
+                    fragment.adapter.setList(fragment.items)
                 }
             }
         }

@@ -2,20 +2,22 @@ package app.ui;
 
 import android.view.View;
 
-import app.model.Feed;
+import app.model.FeedsModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class FeedsItemClickListener implements f.d.a.a.a.d.b {
-    public final LocateFragment fragment;
+public final class FeedsItemClickListener implements OnItemClickListener {
+    public final NearbyFragment fragment;
 
-    public FeedsItemClickListener(LocateFragment locateFragment) {
+    public FeedsItemClickListener(NearbyFragment locateFragment) {
         this.fragment = locateFragment;
     }
 
     @Override
-    public final void a(f.d.a.a.a.b adapter, View view, int position) {
-        LocateFragment locateFragment = this.fragment;
-        // position must index feedsList. A non-Feed entry would throw on the cast.
-        Object feed = locateFragment.feedsList.get(position);
-        locateFragment.openFeed((Feed) feed, 0, false);
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        NearbyFragment locateFragment = this.fragment;
+        // position must index items. A non-FeedsModel entry would throw on the cast.
+        Object feed = locateFragment.getItems().get(position);
+        locateFragment.playFeed((FeedsModel) feed, 0, false);
     }
 }

@@ -4,13 +4,15 @@ import com.google.gson.Gson;
 import com.policeScanner.PoliceScannerRadio.R;
 
 import feed.model.FeedModel;
-import app.model.CountyModel;
+import app.model.CountiesModel;
 import app.model.FeedsModel;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import androidx.lifecycle.Observer;
+import java.util.Collections;
 
-public final class FeedsObserver implements e.s.s {
+public final class FeedsObserver implements Observer<List<FeedModel>> {
 
     public final FavoriteFragment fragment;
 
@@ -19,16 +21,15 @@ public final class FeedsObserver implements e.s.s {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(List<FeedModel> list) {
         FavoriteFragment favoriteFragment = this.fragment;
-        List<FeedModel> list = (List) obj;
         Intrinsics.checkNotNullParameter(favoriteFragment, "this$0");
         // feedModels is replaced with the observed list, so delete-all later works on exactly
         // these feeds.
         favoriteFragment.feedModels.clear();
         favoriteFragment.feedModels.addAll(list);
         Intrinsics.checkNotNullExpressionValue(list, "it");
-        favoriteFragment.favoritesAdapter.C(R.layout.layout_favorite_empty_view);
+        favoriteFragment.favoritesAdapter.setEmptyView(R.layout.layout_favorite_empty_view);
         // favorites is rebuilt from scratch on every emission, so no stale entries remain.
         favoriteFragment.favorites.clear();
         for (FeedModel feedModel : list) {
@@ -39,14 +40,14 @@ public final class FeedsObserver implements e.s.s {
             } else {
                 noCounties = false;
             }
-            List list2 = h.m.h_2.n;
+            List<CountiesModel> list2 = Collections.emptyList();
             if (!noCounties) {
                 // A non-empty counties string is parsed as one JSON CountyModel object, not an
                 // array, giving a one-element list. Malformed JSON makes Gson throw.
-                list2 = h.m.e_2.a(new CountyModel[]{new Gson().fromJson(feedModel.counties, CountyModel.class)});
+                list2 = Collections.singletonList(new Gson().fromJson(feedModel.counties, CountiesModel.class));
             }
             favoriteFragment.favorites.add(new FeedsModel(feedModel.id, feedModel.descr, feedModel.listeners, feedModel.alert, list2, 0, feedModel.genre, 0, 0, "", feedModel.status));
         }
-        favoriteFragment.favoritesAdapter.D(favoriteFragment.favorites);
+        favoriteFragment.favoritesAdapter.setList(favoriteFragment.favorites);
     }
 }

@@ -3,15 +3,15 @@ package app.ui;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public final class FeedsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final TopFeedsFragment fragment;
+    public final AlertFeedFragment fragment;
 
-    public FeedsRefreshListener(TopFeedsFragment topFeedsFragment) {
+    public FeedsRefreshListener(AlertFeedFragment topFeedsFragment) {
         this.fragment = topFeedsFragment;
     }
 
     @Override
     public final void onRefresh() {
-        // Pull-to-refresh on the top feeds list reloads it through loadData.
-        this.fragment.loadData();
+        // Pull-to-refresh on the alert feeds list reloads it through fetchData.
+        this.fragment.fetchData();
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedsReloadClickListener implements View.OnClickListener {
     
@@ -11,9 +11,8 @@ public final class FeedsReloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TopFeedsDetailFragment this$0 = this.owner;
-        int i = TopFeedsDetailFragment.DEFAULT_VALUE;
-        e_2.e(this$0, "this$0");
-        this$0.I0();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.dismiss();
     }
 
     public FeedsReloadClickListener(TopFeedsDetailFragment topFeedsDetailFragment) {

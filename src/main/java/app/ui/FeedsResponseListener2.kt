@@ -1,6 +1,6 @@
 package app.ui
 
-import app.api.PSApiCountiesState
+import app.api.CountiesStatesRequest
 import app.network.Response
 import app.network.ResponseCallback
 
@@ -11,13 +11,13 @@ class FeedsResponseListener2(val owner: CountiesFragment) : ResponseCallback {
      * non-empty result, so failures keep the old items.
      */
     override fun onResponse(response: Response) {
-        val res = response as PSApiCountiesState.Response
+        val res = response as CountiesStatesRequest.CountiesStatesResponse
         owner.binding.swipeRefresh.isRefreshing = false
-        if (res.status == 0 && res.countiesStates.size > 0) {
+        if (res.errorCode == 0 && res.countiesStates.size > 0) {
             owner.items.clear()
             owner.items.addAll(res.countiesStates)
             if (owner.items.size > 0) {
-                owner.adapter.D(owner.items)
+                owner.adapter.setList(owner.items)
             }
         }
     }

@@ -4,27 +4,29 @@ import android.view.View;
 
 import app.model.FeedsModel;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class ForumItemChildClickListener implements f.d.a.a.a.d.a {
+public final class ForumItemChildClickListener implements OnItemChildClickListener {
 
-    public final ForumFragment owner;
+    public final NewFeedFragment owner;
 
     @Override
-    public final void a(f.d.a.a.a.b adapter, View view, int position) {
-        ForumFragment forumFragment = this.owner;
-        int i = ForumFragment.DEFAULT_VALUE;
-        e_2.e(forumFragment, "this$0");
-        e_2.e(adapter, "adapter");
-        e_2.e(view, "view");
-        // Plays the feed at the clicked position. feedsList must match the adapter order, or get
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        NewFeedFragment forumFragment = this.owner;
+        int i = NewFeedFragment.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(forumFragment, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Plays the feed at the clicked position. items must match the adapter order, or get
         // throws IndexOutOfBoundsException.
-        FeedsModel feed = forumFragment.feedsList.get(position);
-        e_2.d(feed, "feedsList[position]");
+        FeedsModel feed = forumFragment.getItems().get(position);
+        Intrinsics.checkNotNullExpressionValue(feed, "feedsList[position]");
         forumFragment.playFeed(feed, 0, false);
     }
 
-    public ForumItemChildClickListener(ForumFragment forumFragment) {
+    public ForumItemChildClickListener(NewFeedFragment forumFragment) {
         super();
         this.owner = forumFragment;
     }

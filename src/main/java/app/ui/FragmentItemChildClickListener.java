@@ -4,26 +4,27 @@ import android.view.View;
 
 import app.model.FeedsModel;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class FragmentItemChildClickListener implements f.d.a.a.a.d.a {
+public final class FragmentItemChildClickListener implements OnItemChildClickListener {
     
-    public final FeedsListFragment fragment;
+    public final FeedListFragment fragment;
 
     @Override
-    public final void a(f.d.a.a.a.b adapter, View view, int position) {
-        FeedsListFragment this$0 = this.fragment;
-        int i = FeedsListFragment.DEFAULT_VALUE;
-        e_2.e(this$0, "this$0");
-        e_2.e(adapter, "adapter");
-        e_2.e(view, "view");
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        FeedListFragment this$0 = this.fragment;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         // A position outside feedsList makes get throw IndexOutOfBoundsException.
-        FeedsModel feed = this$0.feedsList.get(position);
-        e_2.d(feed, "feedsList[position]");
+        FeedsModel feed = this$0.getFeeds().get(position);
+        Intrinsics.checkNotNullExpressionValue(feed, "feedsList[position]");
         this$0.playFeed(feed, 0, false);
     }
 
-    public FragmentItemChildClickListener(FeedsListFragment fragment) {
+    public FragmentItemChildClickListener(FeedListFragment fragment) {
         super();
         this.fragment = fragment;
     }

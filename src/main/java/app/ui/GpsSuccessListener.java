@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.location.LocationSettingsResponse;
 
 public final class GpsSuccessListener implements OnSuccessListener {
     /**
@@ -10,7 +11,7 @@ public final class GpsSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        f.g.b.b.h.c_2 response = (f.g.b.b.h.c_2) obj;
-        boolean state = ((f.g.b.b.h.d_2) response.a).o.q;
+        LocationSettingsResponse response = (LocationSettingsResponse) obj;
+        boolean state = response.getLocationSettingsStates().isGpsUsable();
     }
 }

@@ -12,6 +12,6 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     @Override
     public final void onRefresh() {
         // Pull-to-refresh on the browse screen reloads its data.
-        this.fragment.loadData();
+        this.fragment.loadFeeds();
     }
 }

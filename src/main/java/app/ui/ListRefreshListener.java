@@ -11,7 +11,7 @@ public final class ListRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public final void onRefresh() {
-        // Pull-to-refresh on the state list reloads it through loadData.
-        this.fragment.loadData();
+        // Pull-to-refresh on the state list reloads it through fetchData.
+        this.fragment.fetchData();
     }
 }

@@ -10,15 +10,15 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.OnFailureListener;
 
 public final class LocationFailureListener implements OnFailureListener {
-    public final LocateFragment fragment;
+    public final NearbyFragment fragment;
 
-    public LocationFailureListener(LocateFragment locateFragment) {
+    public LocationFailureListener(NearbyFragment locateFragment) {
         this.fragment = locateFragment;
     }
 
     @Override
     public final void onFailure(Exception exception) {
-        LocateFragment locateFragment = this.fragment;
+        NearbyFragment locateFragment = this.fragment;
         ApiException apiException;
         // Failures that are not ApiException leave the status null, so they are dropped without
         // any prompt.
@@ -42,7 +42,7 @@ public final class LocationFailureListener implements OnFailureListener {
                 IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
                 // The resolution prompt goes through the fragment's launcher, so its outcome
                 // returns to that launcher's callback.
-                locateFragment.resolutionLauncher.launch(request, null);
+                locateFragment.getResolutionLauncher().launch(request, null);
             } catch (ClassCastException e) {
                 Log.e("Police Scanner", "GPS: Unable to execute request, ClassCastException.");
             }

@@ -5,11 +5,12 @@ import android.app.AlertDialog;
 import app.model.BrowseItemModel;
 import com.policeScanner.PoliceScannerRadio.R;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Receives the result of the fine-location permission request.
  */
-public final class LocationPermissionCallback implements e.a.k.b {
+public final class LocationPermissionCallback implements ActivityResultCallback<Boolean> {
 
     public final BrowseFragment fragment;
 
@@ -18,27 +19,26 @@ public final class LocationPermissionCallback implements e.a.k.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Boolean bool) {
         BrowseFragment browseFragment = this.fragment;
-        Boolean bool = (Boolean) obj;
         Intrinsics.checkNotNullParameter(browseFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "isGranted");
         if (!bool.booleanValue()) {
             // If the rationale flag is true, the permission is simply requested again. Otherwise a
             // dialog offers settings through OpenSettingsClickListener.
-            boolean shouldShowRationale = browseFragment.G != null ? browseFragment.G.h("android.permission.ACCESS_FINE_LOCATION") : false;
+            boolean shouldShowRationale = browseFragment.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION");
             if (shouldShowRationale) {
-                browseFragment.permissionLauncher.a("android.permission.ACCESS_FINE_LOCATION", null);
+                browseFragment.getPermissionLauncher().launch("android.permission.ACCESS_FINE_LOCATION", null);
             } else {
-                new AlertDialog.Builder(browseFragment.p0()).setMessage(browseFragment.x().getString(R.string.location_request, new Object[]{browseFragment.B(R.string.app_name)})).setPositiveButton(R.string.open_settings, new OpenSettingsClickListener(browseFragment)).setNegativeButton(R.string.cancel, null).show();
+                new AlertDialog.Builder(browseFragment.requireContext()).setMessage(browseFragment.getResources().getString(R.string.location_request, new Object[]{browseFragment.getString(R.string.app_name)})).setPositiveButton(R.string.open_settings, new OpenSettingsClickListener(browseFragment)).setNegativeButton(R.string.cancel, null).show();
             }
-        } else if (browseFragment.hasLocationPermission()) {
-            BrowseItemModel browseItemModel = browseFragment.currentItem;
+        } else if (browseFragment.isGPSEnabled()) {
+            BrowseItemModel browseItemModel = browseFragment.getCurrentBrowseItemModel();
             if (browseItemModel != null) {
-                browseFragment.openBrowseItem(browseItemModel);
+                browseFragment.openBSNearbyFeed(browseItemModel);
             }
         } else {
-            browseFragment.requestLocation();
+            browseFragment.showEnableLocationSetting();
         }
     }
 }

@@ -3,15 +3,15 @@ package app.ui;
 import android.view.View;
 
 public final class MapButtonClickListener implements View.OnClickListener {
-    public final MapFragment fragment;
+    public final CodeSignalFragment fragment;
 
-    public MapButtonClickListener(MapFragment mapFragment) {
-        this.fragment = mapFragment;
+    public MapButtonClickListener(CodeSignalFragment codeSignalFragment) {
+        this.fragment = codeSignalFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        // This forwards the button tap to the fragment's I0.
-        this.fragment.I0();
+        // This closes the sheet.
+        this.fragment.dismiss();
     }
 }

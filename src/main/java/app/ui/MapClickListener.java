@@ -11,7 +11,7 @@ public final class MapClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // This forwards the tap to the recording fragment's I0.
-        this.fragment.I0();
+        // This closes the recordings sheet.
+        this.fragment.dismiss();
     }
 }

@@ -23,17 +23,17 @@ import com.policeScanner.PoliceScannerRadio.R
  * broadcast.
  */
 class MetrosFragment : InterstitialStartFragment() {
-    private lateinit var binding: ContentListBinding
-    private val items = ArrayList<MetrosModel>()
-    private val adapter = StepperTertiaryAdapter(items)
+    lateinit var binding: ContentListBinding
+    val items = ArrayList<MetrosModel>()
+    val adapter = StepperTertiaryAdapter(items)
     private val repository: MetrosRequest = MetrosRequest()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // click actions
         adapter.addChildClickViewIds(R.id.ivDetail)
-        adapter.itemClickListener = MetrosItemChildClickListener(this)
-        adapter.itemChildClickListener = MetrosItemClickListener(this)
+        adapter.setOnItemChildClickListener(MetrosItemChildClickListener(this))
+        adapter.setOnItemClickListener(MetrosItemClickListener(this))
     }
 
     override fun onCreateView(
@@ -62,9 +62,9 @@ class MetrosFragment : InterstitialStartFragment() {
         setupRecyclerView(binding.list)
     }
 
-    private fun loadCountries() {
+    fun loadCountries() {
         binding.swipeRefresh.isRefreshing = true
-        repository.request(MetrosResponseHandler(this))
+        repository.execute(MetrosResponseHandler(this))
     }
 
     private fun setupRecyclerView(rv: RecyclerView) {

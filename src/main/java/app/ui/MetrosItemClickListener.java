@@ -3,8 +3,10 @@ package app.ui;
 import android.view.View;
 
 import androidx.core.utils.PrefsUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class MetrosItemClickListener implements f.d.a.a.a.d.b {
+public final class MetrosItemClickListener implements OnItemClickListener {
     public final MetrosFragment fragment;
 
     public MetrosItemClickListener(MetrosFragment metrosFragment) {
@@ -12,11 +14,11 @@ public final class MetrosItemClickListener implements f.d.a.a.a.d.b {
     }
 
     @Override
-    public final void a(f.d.a.a.a.b adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         MetrosFragment metrosFragment = this.fragment;
-        // position must index metroList as the adapter shows it. The id is stored before openFeeds
+        // position must index items as the adapter shows it. The id is stored before openFeeds
         // runs.
-        PrefsUtils.putInt("EXTRAS_METROS_ID", metrosFragment.metroList.get(position).id);
-        metrosFragment.openFeeds(1);
+        PrefsUtils.putInt("EXTRAS_METROS_ID", metrosFragment.getItems().get(position).id);
+        metrosFragment.sendStepperChanged(1);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.api.MetrosResponse
+import app.api.MetrosRequest
 import app.network.Response
 import app.network.ResponseCallback
 
@@ -10,13 +10,13 @@ class MetrosResponseHandler constructor(fragment: MetrosFragment) : ResponseCall
         with (fragment) {
             with (binding) {
                 // Any response that is not a MetrosResponse throws ClassCastException here.
-                val metros = (response as MetrosResponse)
+                val metros = (response as MetrosRequest.MetrosResponse)
                 with (swipeRefresh) {
                     isRefreshing = false
                 }
                 // Only code 0 with metros replaces the list; errors or empty results keep the rows
                 // already shown.
-                if (metros.code == 0 && metros.metros.size > 0) {
+                if (metros.errorCode == 0 && metros.metros.size > 0) {
                     items.clear()
                     items.addAll(metros.metros)
                     if (items.size > 0) {

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.api.NearbyResponse
+import app.api.NearbyRequest
 import app.network.Response
 import app.network.ResponseCallback
 
@@ -15,11 +15,11 @@ class NearbyFeedsCallback(private val owner: NearbyFragment) : ResponseCallback 
      */
     override fun onResponse(response: Response) {
         // Throws ClassCastException if any other response type reaches this callback.
-        response as NearbyResponse
+        response as NearbyRequest.NearbyResponse
 
         // The indicator stops for every status, even when the list is left untouched.
         owner.binding.swipeRefresh.isRefreshing = false
-        if (response.status == 0) {
+        if (response.errorCode == 0) {
             // The list is replaced only when a location is known and feeds arrived. An empty
             // result keeps the previous items on screen.
             if (owner.hasLocation && response.feeds.isNotEmpty()) {
@@ -27,7 +27,7 @@ class NearbyFeedsCallback(private val owner: NearbyFragment) : ResponseCallback 
                 owner.items.addAll(response.feeds)
 
                 if (owner.items.isNotEmpty()) {
-                    owner.adapter.D(owner.items)
+                    owner.adapter.setList(owner.items)
                 }
             }
         }

@@ -1,9 +1,16 @@
 package app.ui;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
 /**
- * Declares no members besides its shared INSTANCE.
+ * Leaves every tab as it is; one shared INSTANCE serves all.
  */
-public final class NoOpDismissListener implements f.g.b.c.b0.e_2.b {
+public final class NoOpDismissListener implements TabLayoutMediator.TabConfigurationStrategy {
 
     public static final NoOpDismissListener INSTANCE = new NoOpDismissListener();
+
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+    }
 }

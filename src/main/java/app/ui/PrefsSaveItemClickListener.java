@@ -4,8 +4,10 @@ import android.view.View;
 
 import androidx.core.utils.PrefsUtils;
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class PrefsSaveItemClickListener implements f.d.a.a.a.d.a {
+public final class PrefsSaveItemClickListener implements OnItemChildClickListener {
 
     public final StateFragment fragment;
 
@@ -14,14 +16,14 @@ public final class PrefsSaveItemClickListener implements f.d.a.a.a.d.a {
     }
 
     @Override
-    public final void a(f.d.a.a.a.b adapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
         StateFragment stateFragment = this.fragment;
         Intrinsics.checkNotNullParameter(stateFragment, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        // The state id is saved to preferences before navigateTo(2), so it is already stored when
+        // The state id is saved to preferences before the step moves to 2, so it is already stored when
         // navigation starts.
-        PrefsUtils.putInt("EXTRAS_STATE_ID", stateFragment.states.get(i).id);
-        stateFragment.navigateTo(2);
+        PrefsUtils.putInt("EXTRAS_STATE_ID", stateFragment.getItems().get(i).id);
+        stateFragment.sendStepperPosition(2);
     }
 }

@@ -10,12 +10,15 @@ import com.policeScanner.PoliceScannerRadio.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import org.solovyev.android.checkout.Inventory;
+import org.solovyev.android.checkout.ProductTypes;
+import org.solovyev.android.checkout.Sku;
 
 /**
  * Puts subscription prices on the first two buttons when product details arrive. The stored
  * context is used only to read the two plan ids.
  */
-public final class ProductPricesCallback implements k.a.a.a.x.a {
+public final class ProductPricesCallback implements Inventory.Callback {
 
     public final SubscriptionFragment owner;
     public final Context context;
@@ -26,7 +29,7 @@ public final class ProductPricesCallback implements k.a.a.a.x.a {
     }
 
     @Override
-    public final void a(k.a.a.a.x.c_2 products) {
+    public final void onLoaded(Inventory.Products products) {
         SubscriptionFragment subscriptionFragment = this.owner;
         Context ctx = this.context;
         Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
@@ -44,9 +47,9 @@ public final class ProductPricesCallback implements k.a.a.a.x.a {
                 for (Object next : skus) {
                     Intrinsics.checkNotNullExpressionValue(next, "it");
                     String skuId = (String) next;
-                    k.a.a.a.e0.a.contains("subs");
+                    ProductTypes.ALL.contains("subs");
                     // SKUs the "subs" group does not know give null and are skipped.
-                    k.a.a.a.s0 sku = products.n.get("subs").a(skuId);
+                    Sku sku = products.get("subs").getSku(skuId);
                     if (sku != null) {
                         // Only the one-month and six-month ids have buttons, so any other SKU in
                         // the list is ignored.
@@ -54,7 +57,7 @@ public final class ProductPricesCallback implements k.a.a.a.x.a {
                             SubscriptionButtonsBinding binding = subscriptionFragment.binding;
                             if (binding != null) {
                                 ButtonSubsView buttonFirst = binding.buttonFirst;
-                                String price = sku.b;
+                                String price = sku.price;
                                 Intrinsics.checkNotNullExpressionValue(price, "pSku.price");
                                 buttonFirst.setPrice(price);
                             } else {
@@ -65,7 +68,7 @@ public final class ProductPricesCallback implements k.a.a.a.x.a {
                             SubscriptionButtonsBinding binding2 = subscriptionFragment.binding;
                             if (binding2 != null) {
                                 ButtonSubsView buttonSecond = binding2.buttonSecond;
-                                String price2 = sku.b;
+                                String price2 = sku.price;
                                 Intrinsics.checkNotNullExpressionValue(price2, "pSku.price");
                                 buttonSecond.setPrice(price2);
                             } else {

@@ -5,11 +5,14 @@ import androidx.customview.ButtonSubsView;
 import app.billing.BillingManager;
 import app.ui.binding.SubscriptionButtonsBinding;
 import kotlin.jvm.internal.Intrinsics;
+import org.solovyev.android.checkout.Inventory;
+import org.solovyev.android.checkout.ProductTypes;
+import org.solovyev.android.checkout.Sku;
 
 /**
  * Shows the one-time product's price on the third button once product details arrive.
  */
-public final class PurchasePriceUpdateListener implements k.a.a.a.x.a {
+public final class PurchasePriceUpdateListener implements Inventory.Callback {
 
     public final SubscriptionFragment owner;
 
@@ -18,7 +21,7 @@ public final class PurchasePriceUpdateListener implements k.a.a.a.x.a {
     }
 
     @Override
-    public final void a(k.a.a.a.x.c_2 products) {
+    public final void onLoaded(Inventory.Products products) {
         SubscriptionFragment subscriptionFragment = this.owner;
         Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
         Intrinsics.checkNotNullParameter(products, "it");
@@ -30,15 +33,15 @@ public final class PurchasePriceUpdateListener implements k.a.a.a.x.a {
             String inAppSku = instance.inAppSku;
             // With no in-app SKU set, no lookup happens and the buttons are left as they are.
             if (inAppSku != null) {
-                k.a.a.a.e0.a.contains("inapp");
+                ProductTypes.ALL.contains("inapp");
                 // A SKU missing from the "inapp" group gives null, and then no price is shown and
                 // titleFirst stays as it was.
-                k.a.a.a.s0 sku = products.n.get("inapp").a(inAppSku);
+                Sku sku = products.get("inapp").getSku(inAppSku);
                 if (sku != null) {
                     SubscriptionButtonsBinding binding = subscriptionFragment.binding;
                     if (binding != null) {
                         ButtonSubsView buttonThird = binding.buttonThird;
-                        String price = sku.b;
+                        String price = sku.price;
                         Intrinsics.checkNotNullExpressionValue(price, "pSku.price");
                         buttonThird.setPrice(price);
                         SubscriptionButtonsBinding binding2 = subscriptionFragment.binding;

@@ -1,8 +1,10 @@
 package app.ui;
 
 import android.view.View;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class RecordChildClickListener implements f.d.a.a.a.d.b {
+public final class RecordChildClickListener implements OnItemClickListener {
     public final RecordingFragment fragment;
 
     public RecordChildClickListener(RecordingFragment recordingFragment) {
@@ -10,13 +12,13 @@ public final class RecordChildClickListener implements f.d.a.a.a.d.b {
     }
 
     @Override
-    public final void a(f.d.a.a.a.b adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         RecordingFragment recordingFragment = this.fragment;
         // Only items of type 2 react to the click.
-        if (adapter.e(position) == 2) {
+        if (adapter.getItemViewType(position) == 2) {
             // position is passed unchanged, so it counts every item the adapter holds, not only
             // the type 2 ones.
-            recordingFragment.openRecord(position);
+            recordingFragment.togglePlayback(position);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.popup.PopupActionListener;
-import app.recording.RecordingItemModel;
+import app.recording.RecordingItem;
 import com.policeScanner.PoliceScannerRadio.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,11 +21,11 @@ import java.io.File;
 public final class RecordingActionsCallback implements PopupActionListener {
 
     public final Context context;
-    public final RecordingItemModel recordingItem;
+    public final RecordingItem recordingItem;
     public final RecordingFragment adapter;
     public final int position;
 
-    public RecordingActionsCallback(Context context, RecordingItemModel recordingItemModel, RecordingFragment recordingFragment, int i) {
+    public RecordingActionsCallback(Context context, RecordingItem recordingItemModel, RecordingFragment recordingFragment, int i) {
         this.context = context;
         this.recordingItem = recordingItemModel;
         this.adapter = recordingFragment;
@@ -37,7 +37,7 @@ public final class RecordingActionsCallback implements PopupActionListener {
         Context ctx = this.context;
         Intrinsics.checkNotNullExpressionValue(ctx, "it");
         // filePath is parsed as a URI string, so a plain file path gives a URI with no scheme.
-        Uri parse = Uri.parse(this.recordingItem.filePath);
+        Uri parse = Uri.parse(this.recordingItem.getPath());
         Intrinsics.checkNotNullExpressionValue(parse, "parse(recordingItemModel.filePath)");
         Intrinsics.checkNotNullParameter(ctx, "context");
         Intrinsics.checkNotNullParameter(parse, "uri");
@@ -53,7 +53,7 @@ public final class RecordingActionsCallback implements PopupActionListener {
     @Override
     public void onDelete() {
         boolean deleted;
-        String filePath = this.recordingItem.filePath;
+        String filePath = this.recordingItem.getPath();
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         File file = new File(filePath);
         String message = "An error occurred while deleting, please try again";
@@ -67,10 +67,10 @@ public final class RecordingActionsCallback implements PopupActionListener {
         if (deleted) {
             // The list entry is removed only after the file is really gone, which keeps the list
             // in step with the disk.
-            this.adapter.items.remove(this.position);
-            RecyclerView.e_2 recordingsAdapter = this.adapter.recordingsAdapter;
+            this.adapter.getItems().remove(this.position);
+            RecyclerView.Adapter recordingsAdapter = this.adapter.getAdapter();
             if (recordingsAdapter != null) {
-                recordingsAdapter.h(this.position);
+                recordingsAdapter.notifyItemRemoved(this.position);
             }
             message = "Delete successfully";
         }

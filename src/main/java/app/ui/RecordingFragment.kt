@@ -10,13 +10,15 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.RecordingAdapter
+import app.decoration.SpaceItemDecoration
 import app.dialog.InterstitialSheetFragment
+import app.item.ItemModel
 import app.recording.PlaybackCompletionListener
 import app.recording.PlaybackErrorListener
 import app.recording.PlaybackListener
 import app.recording.RecordingItem
-import app.recording.RecordingListItem
 import app.recording.RecordingPlayer
+import app.ui.binding.RecordingFragmentBinding
 import app.util.FileUtils
 import com.policeScanner.PoliceScannerRadio.R
 import java.io.File
@@ -40,8 +42,8 @@ class RecordingFragment : InterstitialSheetFragment() {
         }
     }
 
-    lateinit var binding: RecordingBinding
-    val items = ArrayList<RecordingListItem>()
+    lateinit var binding: RecordingFragmentBinding
+    val items = ArrayList<ItemModel>()
     val adapter = RecordingAdapter(items)
     var recordingDir = ""
 
@@ -52,9 +54,9 @@ class RecordingFragment : InterstitialSheetFragment() {
         binding.srlReload.isRefreshing = true
         if (activity != null && recordingDir.isNotEmpty()) {
             val recordItems = ArrayList<RecordingItem>()
-            // The directory is non-empty here, having come from getExternalFilesDir in
-            // onViewCreated.
-            val outputFiles = File(recordingDir).listFiles()!!
+            // The folder came from getExternalFilesDir in onViewCreated; after delete all it is gone
+            // and lists no files.
+            val outputFiles = File(recordingDir).listFiles() ?: arrayOf()
             for (file in outputFiles) {
                 if (file.isFile) {
                     val id = FileUtils.getBaseName(file)
@@ -69,24 +71,23 @@ class RecordingFragment : InterstitialSheetFragment() {
                             timestamp = timestamp,
                             duration = file.length()))
                 }
+            }
+            if (recordItems.size > 1) {
+                // Passing o2 before o1 in TimestampComparator reverses the order compareLongs
+                // gives.
+                Collections.sort(recordItems, TimestampComparator())
+            }
 
-                if (recordItems.size > 1) {
-                    // Passing o2 before o1 in TimestampComparator reverses the order compareLongs
-                    // gives.
-                    Collections.sort(recordItems, TimestampComparator())
-                }
-
-                items.clear()
-                for (recordItem in recordItems) {
-                    items.add(RecordingListItem(
-                            2,
-                            recordItem))
-                }
+            items.clear()
+            for (recordItem in recordItems) {
+                items.add(ItemModel(
+                        2,
+                        recordItem))
             }
             // The spinner is only cleared inside this branch, so with no activity or no directory
             // it keeps spinning.
             binding.srlReload.isRefreshing = false
-            adapter.setNewData(items)
+            adapter.setList(items)
         }
     }
 
@@ -140,8 +141,8 @@ class RecordingFragment : InterstitialSheetFragment() {
         adapter.addChildClickViewIds(R.id.ivMore)
         adapter.addChildClickViewIds(R.id.ivPlayPause)
 
-        adapter.onItemChildClickListener = RecordItemClickListener(this)
-        adapter.onItemClickListener = RecordChildClickListener(this)
+        adapter.setOnItemChildClickListener(RecordingClickListener(this))
+        adapter.setOnItemClickListener(RecordChildClickListener(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater,
@@ -150,7 +151,7 @@ class RecordingFragment : InterstitialSheetFragment() {
         val view = inflater.inflate(R.layout.fragment_recording, container, false)
         // Each lookup throws with the resource name if the layout lacks that id, rather than
         // leaving a null in the binding.
-        binding = RecordingBinding(view as ConstraintLayout,
+        binding = RecordingFragmentBinding(view as ConstraintLayout,
             view.findRequiredView(R.id.appBar),
             view.findRequiredView(R.id.ivBack),
             view.findRequiredView(R.id.ivDeleteAll),

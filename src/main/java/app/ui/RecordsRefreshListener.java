@@ -11,7 +11,7 @@ public final class RecordsRefreshListener implements SwipeRefreshLayout.OnRefres
 
     @Override
     public final void onRefresh() {
-        // Pull-to-refresh on the recordings list reloads it through loadData.
-        this.fragment.loadData();
+        // Pull-to-refresh on the recordings list reloads it through loadRecordings.
+        this.fragment.loadRecordings();
     }
 }

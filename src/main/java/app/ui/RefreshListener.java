@@ -5,20 +5,20 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards every swipe-to-refresh gesture to FeedsFragment.refreshFeeds.
+ * Forwards every swipe-to-refresh gesture to FeedListFragment.loadFeeds.
  */
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
-    public final FeedsFragment fragment;
+    public final FeedListFragment fragment;
 
-    public RefreshListener(FeedsFragment feedsFragment) {
+    public RefreshListener(FeedListFragment feedsFragment) {
         this.fragment = feedsFragment;
     }
 
     @Override
     public final void onRefresh() {
-        FeedsFragment feedsFragment = this.fragment;
+        FeedListFragment feedsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(feedsFragment, "this$0");
-        feedsFragment.refreshFeeds();
+        feedsFragment.loadFeeds();
     }
 }

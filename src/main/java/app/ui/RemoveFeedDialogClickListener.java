@@ -6,7 +6,7 @@ import android.widget.Toast;
 import feed.model.FeedModel;
 import app.feed.FeedViewModel;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoveFeedDialogClickListener implements DialogInterface.OnClickListener {
     
@@ -27,15 +27,14 @@ public final class RemoveFeedDialogClickListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialog, int which) {
         FavoriteFragment this$0 = this.owner;
         int i = this.position;
-        int i3 = FavoriteFragment.DEFAULT_VALUE;
-        e_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
         FeedViewModel viewModel = this$0.getViewModel();
         FeedModel feed = this$0.feedModels.get(i);
-        e_2.d(feed, "dbFeedsList[position]");
+        Intrinsics.checkNotNullExpressionValue(feed, "dbFeedsList[position]");
         viewModel.deleteFeed(feed);
         // Duration 0 is Toast.LENGTH_SHORT. The toast and dismiss follow the deleteFeed call
         // directly.
-        Toast.makeText(this$0.j(), "Feed removed successful", 0).show();
+        Toast.makeText(this$0.getContext(), "Feed removed successful", 0).show();
         dialog.dismiss();
     }
 }

@@ -4,12 +4,16 @@ import android.content.IntentSender;
 import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.IntentSenderRequest;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Handles a failed location settings check. Only failures that the user can resolve open a
  * resolution request; every other failure is ignored.
  */
-public final class ResolvableFailureListener implements f.g.b.b.l.e_2 {
+public final class ResolvableFailureListener implements OnFailureListener {
 
     public final BrowseFragment fragment;
 
@@ -18,20 +22,20 @@ public final class ResolvableFailureListener implements f.g.b.b.l.e_2 {
     }
 
     @Override
-    public final void b(Exception exc) {
+    public final void onFailure(Exception exc) {
         Integer num;
         BrowseFragment browseFragment = this.fragment;
         Intrinsics.checkNotNullParameter(browseFragment, "this$0");
         Intrinsics.checkNotNullParameter(exc, "e");
-        f.g.b.b.d.m.b apiException;
-        if (exc instanceof f.g.b.b.d.m.b) {
-            apiException = (f.g.b.b.d.m.b) exc;
+        ApiException apiException;
+        if (exc instanceof ApiException) {
+            apiException = (ApiException) exc;
         } else {
             apiException = null;
         }
         // Exceptions of any other type give a null status, so nothing happens.
         if (apiException != null) {
-            num = Integer.valueOf(apiException.n.r);
+            num = Integer.valueOf(apiException.getStatusCode());
         } else {
             num = null;
         }
@@ -44,10 +48,10 @@ public final class ResolvableFailureListener implements f.g.b.b.l.e_2 {
                 }
                 // The cast assumes a status-6 exception carries a resolution. If it does not, the
                 // ClassCastException below is only logged.
-                IntentSender intentSender = ((f.g.b.b.d.m.h_2) exc).n.t.getIntentSender();
-                e.a.k.e_2 request = new e.a.k.e_2(intentSender, null, 0, 0);
+                IntentSender intentSender = ((ResolvableApiException) exc).getResolution().getIntentSender();
+                IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
                 Intrinsics.checkNotNullExpressionValue(request, "Builder(resolvable.resolution).build()");
-                browseFragment.resolutionLauncher.a(request, null);
+                browseFragment.getLocationSettingsLauncher().launch(request, null);
             } catch (IntentSender.SendIntentException sendException) {
                 Log.e("Police Scanner", "GPS: Unable to execute request.");
             } catch (ClassCastException castException) {

@@ -3,9 +3,9 @@ package app.ui;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.model.Item;
+import app.model.BrowseItemModel;
 
-public final class ResultCallback implements ActivityResultCallback {
+public final class ResultCallback implements ActivityResultCallback<ActivityResult> {
     public final BrowseFragment fragment;
 
     public ResultCallback(BrowseFragment browseFragment) {
@@ -13,16 +13,15 @@ public final class ResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult result) {
         BrowseFragment browseFragment = this.fragment;
-        ActivityResult result = (ActivityResult) obj;
         // -1 is RESULT_OK
         if (result.getResultCode() == -1) {
-            Item pendingItem = browseFragment.pendingItem;
+            BrowseItemModel pendingItem = browseFragment.getCurrentBrowseItemModel();
             // Any other result code, or a null pendingItem, opens nothing. The item opens only if
             // pendingItem was set before the result arrives.
             if (pendingItem != null) {
-                browseFragment.openItem(pendingItem);
+                browseFragment.openBSNearbyFeed(pendingItem);
             }
         }
     }

@@ -4,27 +4,29 @@ import android.view.View;
 
 import app.model.FeedsModel;
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
- * Item taps on a saved feed stop playback first, then play the feed at position i. Position i must
+ * Item taps on a saved feed close the sheet first, then play the feed at position i. Position i must
  * be within feedsList.
  */
-public final class SavedFeedItemClickListener implements f.d.a.a.a.d.a {
+public final class SavedFeedItemClickListener implements OnItemChildClickListener {
 
-    public final SavedFeedsFragment fragment;
+    public final FeedFragment fragment;
 
-    public SavedFeedItemClickListener(SavedFeedsFragment savedFeedsFragment) {
+    public SavedFeedItemClickListener(FeedFragment savedFeedsFragment) {
         this.fragment = savedFeedsFragment;
     }
 
     @Override
-    public final void a(f.d.a.a.a.b adapter, View view, int i) {
-        SavedFeedsFragment savedFeedsFragment = this.fragment;
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+        FeedFragment savedFeedsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(savedFeedsFragment, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        savedFeedsFragment.stopPlayback();
-        Object obj = savedFeedsFragment.feedsList.get(i);
+        savedFeedsFragment.notifyDialogClosed();
+        Object obj = savedFeedsFragment.getItems().get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "feedsList[position]");
         savedFeedsFragment.playFeed((FeedsModel) obj, 0, false);
     }

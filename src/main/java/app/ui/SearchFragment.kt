@@ -20,11 +20,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mediation.ads.AdManager
 import app.adapter.MultiTypeFeedsAdapter
 import app.adapter.SearchSuggestionAdapter
-import app.api.SearchHelper
 import app.api.SearchRequest
+import app.decoration.SpaceItemDecoration
 import app.dialog.InterstitialStartFragment
+import app.item.ItemModel
+import app.task.SearchTask
+import app.ui.binding.SearchBinding
 import app.model.FeedsModel
-import app.model.SearchListItem
 import com.policeScanner.PoliceScannerRadio.R
 import java.util.Locale
 
@@ -35,9 +37,12 @@ class SearchFragment : InterstitialStartFragment() {
     }
 
     lateinit var binding: SearchBinding
+    @JvmField
     var recentAdapter: MultiTypeFeedsAdapter? = null
     var suggestionAdapter: SearchSuggestionAdapter? = null
-    var searchHelper: SearchHelper? = null
+    @JvmField
+    var searchHelper: SearchTask? = null
+    @JvmField
     var searchResults = ArrayList<FeedsModel>()
     var searchApi: SearchRequest? = SearchRequest()
 
@@ -86,18 +91,18 @@ class SearchFragment : InterstitialStartFragment() {
                 // The query is sent as parameter "s". The callback keeps the query so the response
                 // can be matched to it.
                 it.params["s"] = query
-                it.execute(SearchResponseCallback(this, query))
+                it.execute(SearchResultListener(this, query))
             }
         }
     }
 
-    fun loadRecentSearches(): ArrayList<SearchListItem> {
+    fun loadRecentSearches(): ArrayList<ItemModel> {
         // Recent searches are read from the "PREFS_RECENTLY_SEARCH" preference and wrapped one
         // list item per entry.
         val jsonArray = PrefsUtils.getJSONArrayString("PREFS_RECENTLY_SEARCH")
-        val arrayList = ArrayList<SearchListItem>()
+        val arrayList = ArrayList<ItemModel>()
         for (index in jsonArray) {
-            arrayList.add(SearchListItem(1, index))
+            arrayList.add(ItemModel(1, index))
         }
         return arrayList
     }
@@ -111,8 +116,8 @@ class SearchFragment : InterstitialStartFragment() {
         recentAdapter?.apply {
             addChildClickViewIds(R.id.ivPlay)
             addChildClickViewIds(R.id.ivClear)
-            onItemChildClickListener = RecentSearchClickListener(this@SearchFragment)
-            onItemClickListener = SearchItemClickListener(this@SearchFragment)
+            setOnItemChildClickListener(RecentSearchClickListener(this@SearchFragment))
+            setOnItemClickListener(SearchItemClickListener(this@SearchFragment))
         }
     }
 

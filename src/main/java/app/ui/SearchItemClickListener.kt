@@ -1,14 +1,16 @@
 package app.ui
 
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import android.view.View
-import app.core.SearchMultiItemModel
+import app.item.ItemModel
 
 class SearchItemClickListener(private val owner: SearchFragment) :
-    f.d.a.a.a.d.b {
+    OnItemClickListener {
 
-    override fun a(adapter: f.d.a.a.a.b<*, *>, view: View, position: Int) {
-        // The cast throws for any item that is not a SearchMultiItemModel.
-        val model: SearchMultiItemModel = adapter.c[position] as SearchMultiItemModel
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // The cast throws for any item that is not an ItemModel.
+        val model: ItemModel = adapter.data[position] as ItemModel
 
         // Types other than 1 and 2 are ignored.
         when (model.type) {
@@ -24,9 +26,9 @@ class SearchItemClickListener(private val owner: SearchFragment) :
             }
             // feed result
             2 -> {
-                // feedsList is indexed by adapter position, so it must stay aligned with the
+                // searchResults is indexed by adapter position, so it must stay aligned with the
                 // adapter's items.
-                val feed = owner.feedsList[position]
+                val feed = owner.searchResults[position]
                 owner.playFeed(feed, 0, false)
             }
         }

@@ -16,6 +16,6 @@ public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefresh
         SearchFragment searchFragment = this.fragment;
         SearchBinding binding = searchFragment.binding;
         // A refresh reruns the search with the current input text, which may be empty.
-        searchFragment.search(binding.searchInput.getText().toString());
+        searchFragment.performSearch(binding.searchInput.getText().toString());
     }
 }

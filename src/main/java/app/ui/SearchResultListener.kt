@@ -1,8 +1,8 @@
 package app.ui
 
 import androidx.core.utils.PrefsUtils
-import app.api.PSApiSearch
-import app.item.SearchListItem
+import app.api.SearchRequest
+import app.item.ItemModel
 import app.network.Response
 import app.network.ResponseCallback
 import org.json.JSONArray
@@ -14,7 +14,7 @@ class SearchResultListener(
 
     override fun onResponse(response: Response) {
         val searchKeyword = query
-        val res = response as PSApiSearch.Response
+        val res = response as SearchRequest.SearchResponse
         owner.binding.swipeRefresh.isRefreshing = false
         // Recent searches are stored as one JSON array of strings in preferences.
         val recentSearchArray =
@@ -24,16 +24,16 @@ class SearchResultListener(
             // A repeated keyword is neither added again nor moved to the front.
             if (!recentSearchArray.contains(searchKeyword)) {
                 recentSearchArray.add(0, searchKeyword)
-                owner.recentAdapter?.r(0, SearchListItem(1, searchKeyword))
+                owner.recentAdapter?.addData(0, ItemModel(1, searchKeyword))
             }
         } else {
             if (!recentSearchArray.contains(searchKeyword)) {
                 // At 25 entries, the last one (index 24) is dropped before inserting at 0, so the
                 // size stays 25. The adapter is updated at the same indices.
                 recentSearchArray.removeAt(24)
-                owner.recentAdapter?.B(24)
+                owner.recentAdapter?.removeAt(24)
                 recentSearchArray.add(0, searchKeyword)
-                owner.recentAdapter?.r(0, SearchListItem(1, searchKeyword))
+                owner.recentAdapter?.addData(0, ItemModel(1, searchKeyword))
             }
         }
         // The history is saved whether or not the search itself succeeded.
@@ -42,12 +42,12 @@ class SearchResultListener(
             JSONArray(recentSearchArray)
         )
 
-        if (res.status == 0) {
+        if (res.errorCode == 0) {
             owner.searchResults.clear()
             owner.searchResults.addAll(res.results)
 
-            owner.recentAdapter?.D(res.results.map { feedsModel ->
-                SearchListItem(2, feedsModel)
+            owner.recentAdapter?.setList(res.results.map { feedsModel ->
+                ItemModel(2, feedsModel)
             })
         }
     }

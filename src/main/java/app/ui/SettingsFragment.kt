@@ -14,7 +14,7 @@ import app.adapter.SettingAdapter
 import app.decoration.SpaceItemDecoration
 import app.dialog.InterstitialStartFragment
 import app.setting.SettingInfo
-import app.setting.SettingItem
+import app.item.ItemModel
 import app.ui.binding.ListOnlyBinding
 import com.policeScanner.PoliceScannerRadio.R
 
@@ -24,7 +24,7 @@ class SettingsFragment : InterstitialStartFragment() {
     }
 
     lateinit var binding: app.ui.binding.ListOnlyBinding
-    val items = ArrayList<SettingItem>()
+    val items = ArrayList<ItemModel>()
     var adapter = app.adapter.SettingAdapter(items)
     /**
      * On each NOTIFY_PLAYER_ATTACHED broadcast, this adds a space_68dp SpaceItemDecoration to the
@@ -51,36 +51,36 @@ class SettingsFragment : InterstitialStartFragment() {
             with (items) {
                 // The first argument selects the row kind: 5 takes a header string, while 2, 4 and
                 // 6 take a SettingInfo. Only the kind 6 rows carry a description.
-                add(SettingItem(4,
+                add(ItemModel(4,
                     SettingInfo(4, R.drawable.ic_rate, "", "")))
-                add(SettingItem(5,
+                add(ItemModel(5,
                     "GENERAL SETTINGS"))
-                add(SettingItem(6,
+                add(ItemModel(6,
                     SettingInfo(13, R.drawable.ic_record_folder,
                         context.getString(R.string.recordings),
                         context.getString(R.string.recordings_description))))
-                add(SettingItem(6,
+                add(ItemModel(6,
                     SettingInfo(12, R.drawable.ic_sleep_timer_fill,
                         context.getString(R.string.slepp_timer),
                         context.getString(R.string.sleep_timer_description))))
-                add(SettingItem(5,
+                add(ItemModel(5,
                     "APP INFO"))
-                add(SettingItem(2,
+                add(ItemModel(2,
                     SettingInfo(1, R.drawable.ic_rate,
                         context.getString(R.string.rate_review), "")))
-                add(SettingItem(2,
+                add(ItemModel(2,
                     SettingInfo(2, R.drawable.ic_share,
                         context.getString(R.string.share_via), "")))
-                add(SettingItem(2,
+                add(ItemModel(2,
                     SettingInfo(3, R.drawable.ic_feedback,
                         context.getString(R.string.feedback), "")))
-                add(SettingItem(2,
+                add(ItemModel(2,
                     SettingInfo(4, R.drawable.ic_lock,
                         context.getString(R.string.policy_tou), "")))
             }
             adapter.setList(items)
         }
-        adapter.settingClickListener = SettingsClickListener(this)
+        adapter.setOnItemClickListener(SettingsClickListener(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater,

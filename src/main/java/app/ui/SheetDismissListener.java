@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler for SubscriptionFragment that only calls its I0 method.
+ * Click handler for SubscriptionFragment that only dismisses it.
  */
 public final class SheetDismissListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ public final class SheetDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         SubscriptionFragment subscriptionFragment = this.owner;
         Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
-        subscriptionFragment.I0();
+        subscriptionFragment.dismiss();
     }
 }

@@ -34,7 +34,7 @@ public final class SixMonthSelectListener implements View.OnClickListener {
                     binding3.buttonThird.setButtonStatus(false);
                     // Without a context the buttons are already switched, but subsId and inAppId
                     // keep their old values.
-                    Context context = subscriptionFragment.j();
+                    Context context = subscriptionFragment.getContext();
                     if (context != null) {
                         // Clearing inAppId stops SubscriptionPurchaseClickListener from also
                         // starting the one-time purchase.

@@ -34,8 +34,8 @@ class SleepTimerFragment : FullWidthSheetFragment() {
                 val holder = PlayerHolder.instance
                 holder?.getSession()?.let { session ->
                     with (binding.progressBar) {
-                        progressMax = session.max.toFloat()
-                        setProgressWithAnimation(session.progress.toFloat(), 500)
+                        progressMax = session.durationMillis.toFloat()
+                        setProgressWithAnimation((session.durationMillis - session.elapsed).toFloat(), 500)
                     }
                 }
             }
@@ -66,7 +66,7 @@ class SleepTimerFragment : FullWidthSheetFragment() {
         }
         // Only an existing session without a running timer shows the picker
         val currentSession = PlayerHolder.instance?.getSession()
-        if (currentSession != null && currentSession.timer == null) {
+        if (currentSession != null && currentSession.countDownTimer == null) {
             updateTimerState(false)
         } else {
             // This branch also runs when there is no session at all. The panel then shows, but no
@@ -76,13 +76,13 @@ class SleepTimerFragment : FullWidthSheetFragment() {
                 val playerHolder: PlayerHolder? = PlayerHolder.instance
                 playerHolder?.getSession()?.let { session ->
                     with (binding.footerText) {
-                        // session.progress is read as milliseconds and rounded up like the tick
+                        // The time left is read as milliseconds and rounded up like the tick
                         // text, e.g. 61200 becomes 01:02.
-                        text = DateUtils.formatElapsedTime(ceil(session.progress / 1000f)
+                        text = DateUtils.formatElapsedTime(ceil((session.durationMillis - session.elapsed) / 1000f)
                             .toLong())
                     }
-                    progressMax = session.max.toFloat()
-                    setProgressWithAnimation(session.progress.toFloat(),
+                    progressMax = session.durationMillis.toFloat()
+                    setProgressWithAnimation((session.durationMillis - session.elapsed).toFloat(),
                         500)
                 }
             }

@@ -11,6 +11,7 @@ import app.timer.SleepCountDownTimer;
 import app.timer.SleepTimer;
 import app.ui.binding.PickerBinding;
 import kotlin.jvm.internal.Intrinsics;
+import app.timer.TimerListener;
 
 /**
  * Starts the sleep timer from the hour and minute pickers and broadcasts a STARTED change.
@@ -44,11 +45,11 @@ public final class StartSleepTimerListener implements View.OnClickListener {
                     }
                     PlayerHolder playerHolder = PlayerHolder.instance;
                     if (playerHolder != null) {
-                        SleepTimer sleepTimer = playerHolder.getSleepTimer();
+                        SleepTimer sleepTimer = playerHolder.getSession();
                         if (sleepTimer != null) {
                             sleepTimer.durationMillis = millis;
                             sleepTimer.countDownTimer = new SleepCountDownTimer(sleepTimer, millis, 500L).start();
-                            SleepTimer.Listener listener = sleepTimer.listener;
+                            TimerListener listener = sleepTimer.listener;
                             if (listener != null) {
                                 listener.onStart(millis);
                             }
@@ -62,7 +63,7 @@ public final class StartSleepTimerListener implements View.OnClickListener {
                     // updateTimerState(true) runs whether or not a SleepTimer was found.
                     sleepTimerFragment.updateTimerState(true);
                 } else {
-                    Context context = sleepTimerFragment.j();
+                    Context context = sleepTimerFragment.getContext();
                     if (context != null) {
                         Toast.makeText(context, "Please set time before starting", 0).show();
                         return;

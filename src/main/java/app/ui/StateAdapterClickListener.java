@@ -3,8 +3,10 @@ package app.ui;
 import android.view.View;
 
 import androidx.core.utils.PrefsUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class StateAdapterClickListener implements f.d.a.a.a.d.b {
+public final class StateAdapterClickListener implements OnItemClickListener {
     public final StateFragment fragment;
 
     public StateAdapterClickListener(StateFragment stateFragment) {
@@ -12,11 +14,11 @@ public final class StateAdapterClickListener implements f.d.a.a.a.d.b {
     }
 
     @Override
-    public final void a(f.d.a.a.a.b adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         StateFragment stateFragment = this.fragment;
         // position indexes stateList, so that list must match the adapter's items. The id is
         // stored before openFeeds runs.
-        PrefsUtils.putInt("EXTRAS_STATE_ID", stateFragment.stateList.get(position).id);
-        stateFragment.openFeeds(2);
+        PrefsUtils.putInt("EXTRAS_STATE_ID", stateFragment.getItems().get(position).id);
+        stateFragment.sendStepperPosition(2);
     }
 }

@@ -14,9 +14,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.StepperListAdapter
 import app.api.StatesRequest
 import app.dialog.InterstitialStartFragment
-import app.model.StepFourModel
+import app.model.StateModel
 import app.ui.binding.ChannelListBinding
 import com.policeScanner.PoliceScannerRadio.R
+import app.decoration.SpaceItemDecoration
 
 /**
  * Lists the states of the selected country.
@@ -32,7 +33,7 @@ class StateFragment : InterstitialStartFragment() {
     /**
      * Created before the adapter because the adapter is built from this list.
      */
-    lateinit var items: ArrayList<StepFourModel>
+    lateinit var items: ArrayList<StateModel>
     lateinit var adapter: StepperListAdapter
     private var api: StatesRequest
 
@@ -52,9 +53,9 @@ class StateFragment : InterstitialStartFragment() {
         // Read once per fragment instance, so a country chosen later is only picked up by a new
         // instance.
         countriesId = PrefsUtils.getInt("EXTRAS_COUNTRIES_ID")
-        adapter.q(R.id.ivDetail)
-        adapter.i = PrefsSaveItemClickListener(this)
-        adapter.h_3 = StateAdapterClickListener(this)
+        adapter.addChildClickViewIds(R.id.ivDetail)
+        adapter.setOnItemChildClickListener(PrefsSaveItemClickListener(this))
+        adapter.setOnItemClickListener(StateAdapterClickListener(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -87,7 +88,7 @@ class StateFragment : InterstitialStartFragment() {
         list.run {
             layoutManager = LinearLayoutManager(context)
             val padding = resources.getDimensionPixelOffset(R.dimen.space_32dp)
-            g(SpaceItemDecoration(padding))
+            addItemDecoration(SpaceItemDecoration(padding))
             setHasFixedSize(true)
             adapter = this@StateFragment.adapter
         }
@@ -100,7 +101,7 @@ class StateFragment : InterstitialStartFragment() {
         binding.swipeRefresh.isRefreshing = true
         // The id goes out as text, for example 12 becomes "12".
         api.params["coid"] = countriesId.toString()
-        api.load(StateResponseHandler(this))
+        api.execute(StateResponseHandler(this))
     }
 
     /**

@@ -1,8 +1,9 @@
 package app.ui
 
-import app.api.StatusResponse
+import app.api.StatusRequest
 import app.network.Response
 import app.network.ResponseCallback
+import app.item.ItemModel
 
 /**
  * Implementation of the [ResponseCallback] for processing the
@@ -15,17 +16,17 @@ class StateRefreshCallback(private val owner: BrowseFragment) : ResponseCallback
      */
     override fun onResponse(response: Response) {
         // Throws ClassCastException if any other response type reaches this callback.
-        response as StatusResponse
+        response as StatusRequest.StatusResponse
 
         owner.binding.swipeRefresh.isRefreshing = false
-        if (response.status == 0) {
+        if (response.errorCode == 0) {
             response.alertInfo?.let {
                 // Requires at least one item already in the list, since index 0 is replaced, not
                 // inserted.
                 owner.items.removeAt(0)
-                val headerModel = DateModel(1, it)
+                val headerModel = ItemModel(1, it)
                 owner.items.add(0, headerModel)
-                owner.adapter?.f(0)
+                owner.adapter.notifyItemChanged(0)
             }
         }
     }

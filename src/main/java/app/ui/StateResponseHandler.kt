@@ -1,6 +1,6 @@
 package app.ui
 
-import app.api.StatesResponse
+import app.api.StatesRequest
 import app.network.Response
 import app.network.ResponseCallback
 
@@ -10,13 +10,13 @@ class StateResponseHandler constructor(fragment: StateFragment) : ResponseCallba
         with (fragment) {
             with (binding) {
                 // Any response that is not a StatesResponse throws ClassCastException here.
-                val state = (response as StatesResponse)
+                val state = (response as StatesRequest.StatesResponse)
                 with (swipeRefresh) {
                     isRefreshing = false
                 }
                 // Only code 0 with states replaces the list; errors or empty results keep the rows
                 // already shown.
-                if (state.code == 0 && state.states.size > 0) {
+                if (state.errorCode == 0 && state.states.size > 0) {
                     items.clear()
                     items.addAll(state.states)
                     if (items.size > 0) {

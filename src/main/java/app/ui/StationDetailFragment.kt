@@ -35,7 +35,7 @@ class StationDetailFragment : InterstitialSheetFragment() {
         browseModel = arguments?.getParcelable("EXTRAS_BROWSE_MODEL")
         // Without a browse model in the arguments there is nothing to show, so the sheet is
         // dismissed straight away.
-        if (browseModel == null) dismissDialog()
+        if (browseModel == null) dismiss()
     }
 
     override fun onCreateView(
@@ -118,7 +118,7 @@ class StationDetailFragment : InterstitialSheetFragment() {
                     "NOTIFY_DIALOG_CLOSED", false
                 )
             ) {
-                dismissDialog()
+                dismiss()
             }
         }
     }

@@ -1,14 +1,14 @@
 package app.ui
 
-import app.api.StatusResponse
+import app.api.StatusRequest
 import app.network.Response
 import app.network.ResponseCallback
 
 class StatusResponseListener(private val fragment: AlertFeedFragment) : ResponseCallback {
     override fun onResponse(data: Response) {
-        val result = data as StatusResponse
+        val result = data as StatusRequest.StatusResponse
         fragment.binding.swipeRefresh.isRefreshing = false
-        if (result.status == 0) {
+        if (result.errorCode == 0) {
             result.alertInfo?.let {
                 // selectedPosition takes the alert count even when it is 0.
                 fragment.selectedPosition = it.count
@@ -17,7 +17,7 @@ class StatusResponseListener(private val fragment: AlertFeedFragment) : Response
                     // that response arrives.
                     fragment.binding.swipeRefresh.isRefreshing = true
                     fragment.locationApi.params["alert"] = it.count.toString()
-                    fragment.locationApi.request(FeedsResponseListener(fragment))
+                    fragment.locationApi.execute(FeedsResponseListener(fragment))
                 }
             }
         }

@@ -7,7 +7,7 @@ import app.ui.binding.SubscriptionButtonsBinding;
 
 import com.policeScanner.PoliceScannerRadio.R;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscribeClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SubscriptionFragment this$0 = this.owner;
         int i = SubscriptionFragment.DEFAULT_VALUE;
-        e_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         SubscriptionButtonsBinding _this = this$0.binding;
 
         // Only the third button ends selected. binding is re-read before each button, and a null
@@ -30,26 +30,27 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 _this = this$0.binding;
                 if (_this != null) {
                     _this.buttonThird.setButtonStatus(true);
-                    Context ctx = this$0.j();
-                    // With no context the buttons are already updated, but the title and
-                    // description keep their old values.
+                    Context ctx = this$0.getContext();
+                    // With no context the buttons are already updated, but subsId and inAppId
+                    // keep their old values.
                     if (ctx != null) {
                         String string = ctx.getString(R.string.subs_forever);
-                        e_2.d(string, "ctx.getString(R.string.subs_forever)");
-                        this$0.subscriptionTitle = string;
-                        // The description is reset to an empty string whenever the title is set.
-                        this$0.subscriptionDescription = new String();
+                        Intrinsics.checkNotNullExpressionValue(string, "ctx.getString(R.string.subs_forever)");
+                        this$0.inAppId = string;
+                        // Clearing subsId stops SubscriptionPurchaseClickListener from also
+                        // starting a subscription purchase.
+                        this$0.subsId = new String();
                         return;
                     }
                     return;
                 }
-                e_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            e_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        e_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -6,6 +6,7 @@ import app.billing.BillingManager;
 import app.billing.InAppPurchaseReadyListener;
 import app.billing.SubscriptionPurchaseReadyListener;
 import kotlin.jvm.internal.Intrinsics;
+import org.solovyev.android.checkout.ActivityCheckout;
 
 public final class SubscriptionPurchaseClickListener implements View.OnClickListener {
 
@@ -31,9 +32,9 @@ public final class SubscriptionPurchaseClickListener implements View.OnClickList
                 Intrinsics.checkNotNullParameter(subsId, "subsId");
                 // If no subscription SKUs are loaded, the click does nothing and shows no error.
                 if (instance.subsSkus.size() != 0) {
-                    k.a.a.a.a checkout = instance.client;
+                    ActivityCheckout checkout = instance.billingFlow;
                     if (checkout != null) {
-                        checkout.c(new SubscriptionPurchaseReadyListener(subsId, checkout));
+                        checkout.whenReady(new SubscriptionPurchaseReadyListener(subsId, checkout));
                     }
                 }
             }
@@ -46,9 +47,9 @@ public final class SubscriptionPurchaseClickListener implements View.OnClickList
             }
             BillingManager instance = BillingManager.instance;
             if (instance != null && instance.inAppSku.length() != 0) {
-                k.a.a.a.a checkout = instance.client;
+                ActivityCheckout checkout = instance.billingFlow;
                 if (checkout != null) {
-                    checkout.c(new InAppPurchaseReadyListener(instance, checkout));
+                    checkout.whenReady(new InAppPurchaseReadyListener(instance, checkout));
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
 
-import androidx.core.SuggestionItemModel
+import app.item.SuggestionItem
 
 class SuggestionItemClickListener(private val owner: SearchFragment) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
@@ -20,9 +20,9 @@ class SuggestionItemClickListener(private val owner: SearchFragment) : AdapterVi
         } catch (ex: Exception) {
         }
 
-        // The cast assumes the adapter only holds SuggestionItemModel rows.
-        val suggestion = parent.getItemAtPosition(position) as SuggestionItemModel
+        // The cast assumes the adapter only holds SuggestionItem rows.
+        val suggestion = parent.getItemAtPosition(position) as SuggestionItem
 
-        owner.performSearch(suggestion.n)
+        owner.performSearch(suggestion.title)
     }
 }

@@ -18,7 +18,7 @@ import com.shuhart.stepview.StepView
 import app.adapter.TwoPageStateAdapter
 import app.dialog.InterstitialSheetFragment
 import app.model.BrowseItemModel
-import app.ui.binding.AreaBinding
+import app.ui.binding.StepperBinding
 import com.policeScanner.PoliceScannerRadio.R
 
 /**
@@ -28,7 +28,7 @@ class TopFeedsDetailFragment : InterstitialSheetFragment() {
     private val stepperReceiver = StepperReceiver()
     private val dialogClosedReceiver = DialogClosedReceiver()
 
-    lateinit var binding: AreaBinding
+    lateinit var binding: StepperBinding
     var adapter: TwoPageStateAdapter? = null
 
     var area: BrowseItemModel? = null
@@ -37,10 +37,10 @@ class TopFeedsDetailFragment : InterstitialSheetFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The model is required. When it is absent, I0() is called and the view later shows an
+        // The model is required. When it is absent, the sheet is dismissed and the view later shows an
         // empty title.
         area = arguments?.getParcelable("EXTRAS_BROWSE_MODEL")
-        if (area == null) I0()
+        if (area == null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -65,7 +65,7 @@ class TopFeedsDetailFragment : InterstitialSheetFragment() {
                         if (viewPager != null) {
                             // The root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.
-                            binding = AreaBinding(view as ConstraintLayout, appBar, back, stepView, title, viewPager)
+                            binding = StepperBinding(view as ConstraintLayout, appBar, back, stepView, title, viewPager)
                             return binding.root
                         }
                     }
@@ -127,18 +127,19 @@ class TopFeedsDetailFragment : InterstitialSheetFragment() {
                     // A broadcast without the extra moves back to position 0.
                     val position = it.getIntExtra("EXTRAS_STEPPER_NEXT_POSITION", default)
 
-                    // Only position 1 also sets b0 and forces a redraw. Every position is sent to
-                    // both the step view and the pager, so the two stay aligned.
+                    // Only position 1, the last step, also marks the steps done and forces a redraw.
+                    // Every position is sent to both the step view and the pager, so the two stay
+                    // aligned.
                     if (position == 1) {
-                        binding.stepView.f(position, true)
-                        binding.stepView.b0 = true
+                        binding.stepView.go(position, true)
+                        binding.stepView.done(true)
                         binding.stepView.invalidate()
                     } else {
-                        binding.stepView.f(position, true)
+                        binding.stepView.go(position, true)
                     }
 
                     // false passes the same flag to the pager for every step change.
-                    binding.viewPager.d(position, false)
+                    binding.viewPager.setCurrentItem(position, false)
                 }
             }
         }
@@ -155,7 +156,7 @@ class TopFeedsDetailFragment : InterstitialSheetFragment() {
             intent?.let {
                 // Guards against other actions reaching this receiver.
                 if (it.action.equals("NOTIFY_DIALOG_CLOSED")) {
-                    I0()
+                    dismiss()
                 }
             }
         }

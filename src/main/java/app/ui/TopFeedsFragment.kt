@@ -19,6 +19,7 @@ import app.dialog.InterstitialStartFragment
 import app.model.FeedsModel
 import app.ui.binding.StationListBinding
 import com.policeScanner.PoliceScannerRadio.R
+import app.decoration.SpaceItemDecoration
 
 /**
  * Lists the top feeds.
@@ -36,7 +37,7 @@ class TopFeedsFragment : InterstitialStartFragment() {
                         // Uses the larger 68dp spacing once the player is attached. Every
                         // broadcast adds one more decoration.
                         val padding = resources.getDimensionPixelOffset(R.dimen.space_68dp)
-                        g(SpaceItemDecoration(padding))
+                        addItemDecoration(SpaceItemDecoration(padding))
                     }
                 }
             }
@@ -55,9 +56,9 @@ class TopFeedsFragment : InterstitialStartFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         adapter.run {
-            q(R.id.ivPlay)
-            i = FeedItemChildClickListener3(this@TopFeedsFragment)
-            h_3 = FeedItemClickListener2(this@TopFeedsFragment)
+            addChildClickViewIds(R.id.ivPlay)
+            setOnItemChildClickListener(TopFeedsItemChildClickListener(this@TopFeedsFragment))
+            setOnItemClickListener(TopFeedsItemClickListener(this@TopFeedsFragment))
         }
     }
 
@@ -92,13 +93,13 @@ class TopFeedsFragment : InterstitialStartFragment() {
         // Runs after onCreateView has set binding, which fetchData needs for the refresh
         // indicator.
         fetchData()
-        binding.swipeRefresh.setOnRefreshListener(FeedsRefreshListener(this))
+        binding.swipeRefresh.setOnRefreshListener(TopFeedsRefreshListener(this))
         binding.list.run {
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
             adapter = this@TopFeedsFragment.adapter
         }
-        adapter.C(R.layout.layout_feed_empty_view)
+        adapter.setEmptyView(R.layout.layout_feed_empty_view)
     }
 
     override fun onDestroyView() {
@@ -115,7 +116,7 @@ class TopFeedsFragment : InterstitialStartFragment() {
      */
     fun fetchData() {
         binding.swipeRefresh.isRefreshing = true
-        api.load(TopFeedsResponseHandler(this))
+        api.execute(TopFeedsResponseHandler(this))
     }
 
     companion object {

@@ -4,21 +4,22 @@ import android.view.View;
 
 import app.model.FeedsModel;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class TopFeedsItemClickListener implements f.d.a.a.a.d.b {
+public final class TopFeedsItemClickListener implements OnItemClickListener {
 
     public final TopFeedsFragment owner;
 
     @Override
-    public final void a(f.d.a.a.a.b adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         TopFeedsFragment this$0 = this.owner;
-        int i = TopFeedsFragment.DEFAULT_VALUE;
-        e_2.e(this$0, "this$0");
-        e_2.e(adapter, "adapter");
-        e_2.e(view, "view");
-        FeedsModel feed = this$0.feeds.get(position);
-        e_2.d(feed, "feedsList[position]");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        FeedsModel feed = this$0.getItems().get(position);
+        Intrinsics.checkNotNullExpressionValue(feed, "feedsList[position]");
         this$0.playFeed(feed, 0, false);
     }
 

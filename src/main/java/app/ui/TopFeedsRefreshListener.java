@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopFeedsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     
@@ -11,9 +11,8 @@ public final class TopFeedsRefreshListener implements SwipeRefreshLayout.OnRefre
     @Override
     public final void onRefresh() {
         TopFeedsFragment this$0 = this.owner;
-        int i = TopFeedsFragment.DEFAULT_VALUE;
-        e_2.e(this$0, "this$0");
-        this$0.loadFeeds();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.fetchData();
     }
 
     public TopFeedsRefreshListener(TopFeedsFragment topFeedsFragment) {

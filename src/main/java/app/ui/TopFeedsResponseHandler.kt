@@ -1,6 +1,6 @@
 package app.ui
 
-import app.api.TopFeedsResponse
+import app.api.FeedsRequest
 import app.network.Response
 import app.network.ResponseCallback
 
@@ -11,13 +11,13 @@ class TopFeedsResponseHandler constructor(fragment: TopFeedsFragment) :
         with (fragment) {
             with (binding) {
                 // Any response that is not a TopFeedsResponse throws ClassCastException here.
-                val feeds = (response as TopFeedsResponse)
+                val feeds = (response as FeedsRequest.TopFeedsResponse)
                 with (swipeRefresh) {
                     isRefreshing = false
                 }
                 // Only code 0 with feeds replaces the list; errors or empty results keep the feeds
                 // already shown.
-                if (feeds.code == 0 && feeds.feeds.size > 0) {
+                if (feeds.errorCode == 0 && feeds.feeds.size > 0) {
                     items.clear()
                     items.addAll(feeds.feeds)
                     if (items.size > 0) {

@@ -5,12 +5,14 @@ import android.widget.AutoCompleteTextView;
 
 import app.ui.binding.SearchBinding;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class VoiceSearchResultCallback implements e.a.k.b {
+public final class VoiceSearchResultCallback implements ActivityResultCallback<ActivityResult> {
     
     public final SearchFragment owner;
 
@@ -20,17 +22,16 @@ public final class VoiceSearchResultCallback implements e.a.k.b {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onActivityResult(ActivityResult activityResult) {
         ArrayList<String> results;
         SearchFragment this$0 = this.owner;
-        e.a.k.a activityResult = (e.a.k.a) o;
         int i = SearchFragment.DEFAULT_POSITION;
-        e_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only result code -1 is handled. Any other code, a missing results list, or an empty
         // first result leaves the search untouched.
-        if (activityResult.n == -1) {
-            Intent data = activityResult.o;
-            e_2.c(data);
+        if (activityResult.getResultCode() == -1) {
+            Intent data = activityResult.getData();
+            Intrinsics.checkNotNull(data);
             // The string is the platform RecognizerIntent.EXTRA_RESULTS key. Only the first
             // recognition result is used.
             results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
@@ -41,11 +42,11 @@ public final class VoiceSearchResultCallback implements e.a.k.b {
                     if (binding != null) {
                         AutoCompleteTextView searchInput = binding.searchInput;
                         Locale locale = Locale.getDefault();
-                        e_2.d(locale, "getDefault()");
+                        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                         // Lowercasing uses the default locale. For example, "Main Street" becomes
                         // "main street", but under a Turkish locale "I" becomes a dotless "ı".
                         String result = searchResult.toLowerCase(locale);
-                        e_2.d(result, "(this as java.lang.String).toLowerCase(locale)");
+                        Intrinsics.checkNotNullExpressionValue(result, "(this as java.lang.String).toLowerCase(locale)");
                         searchInput.setText(result);
                         binding = this$0.binding;
                         if (binding != null) {
@@ -53,18 +54,18 @@ public final class VoiceSearchResultCallback implements e.a.k.b {
                             // is dismissed after the text is set.
                             binding.searchInput.dismissDropDown();
                             locale = Locale.getDefault();
-                            e_2.d(locale, "getDefault()");
+                            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                             // The query is lowercased the same way as the displayed text, so both
                             // always match.
                             String query = searchResult.toLowerCase(locale);
-                            e_2.d(query, "(this as java.lang.String).toLowerCase(locale)");
+                            Intrinsics.checkNotNullExpressionValue(query, "(this as java.lang.String).toLowerCase(locale)");
                             this$0.performSearch(query);
                             return;
                         }
-                        e_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    e_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -6,17 +6,18 @@ import androidx.lifecycle.LiveData;
 
 import feed.model.FeedModel;
 
-import e.b0.a.f_2;
-import e.x.a;
-import e.z.g_2;
-import e.z.h_2;
-import e.z.m;
-import e.z.o;
-import e.z.r;
-import e.z.v.b;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
-import h.k_2;
-import h.o.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,62 +29,67 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * columns listed in the insert statement.
  */
 public final class FeedDaoImpl implements FeedDao {
-    public final m database;
+    public final RoomDatabase database;
 
-    public final h_2<FeedModel> insertionAdapter;
+    public final EntityInsertionAdapter<FeedModel> insertionAdapter;
 
-    public final g_2<FeedModel> deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<FeedModel> deletionAdapter;
 
-    public FeedDaoImpl(final m database) {
+    public FeedDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new h_2<FeedModel>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<FeedModel>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE means a conflicting row is replaced rather than rejected, so
                 // inserting an existing feed overwrites it.
                 return "INSERT OR REPLACE INTO `tbFeed` (`id`,`descr`,`listeners`,`counties`,`alert`,`genre`,`status`,`createAt`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(final f_2 statement, final FeedModel value) {
+            public void bind(final SupportSQLiteStatement statement, final FeedModel value) {
                 // Placeholder indexes 1 to 8 follow the column list above. Reordering either side
                 // without the other puts values into the wrong columns.
-                statement.V(1, value.id);
+                statement.bindLong(1, value.id);
                 // The four string columns take the z branch when the field is null and the o
                 // branch otherwise. The int and long columns have no null branch.
                 if (value.descr == null) {
-                    statement.z(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.o(2, value.descr);
+                    statement.bindString(2, value.descr);
                 }
-                statement.V(3, value.listeners);
+                statement.bindLong(3, value.listeners);
                 if (value.counties == null) {
-                    statement.z(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.o(4, value.counties);
+                    statement.bindString(4, value.counties);
                 }
                 if (value.alert == null) {
-                    statement.z(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.o(5, value.alert);
+                    statement.bindString(5, value.alert);
                 }
                 if (value.genre == null) {
-                    statement.z(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.o(6, value.genre);
+                    statement.bindString(6, value.genre);
                 }
-                statement.V(7, value.status);
+                statement.bindLong(7, value.status);
                 // createAt is written from the model as it stands, so the stored timestamp is
                 // whatever the caller last set.
-                statement.V(8, value.createAt);
+                statement.bindLong(8, value.createAt);
             }
         };
-        this.deletionAdapter = new g_2<FeedModel>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<FeedModel>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Matching is by id alone, so a model whose other fields differ from the stored
                 // row still deletes it.
                 return "DELETE FROM `tbFeed` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(final SupportSQLiteStatement statement, final FeedModel value) {
+                statement.bindLong(1, value.id);
             }
         };
         new AtomicBoolean(false);
@@ -91,19 +97,19 @@ public final class FeedDaoImpl implements FeedDao {
 
     @Override
     public Object insertFeed(final FeedModel model,
-                             final d_2<? super k_2> continuation) {
-        return e.z.d_2.a(database, true, new Callable<k_2>() {
+                             final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public k_2 call() {
-                database.c();
+            public Unit call() {
+                database.beginTransaction();
                 try {
-                    insertionAdapter.f(model);
-                    // n() is reached only when the insert returns without throwing. f() in the
-                    // finally runs on every path.
-                    database.n();
-                    return k_2.a;
+                    insertionAdapter.insert(model);
+                    // setTransactionSuccessful() is reached only when the insert returns without
+                    // throwing. endTransaction() in the finally runs on every path.
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -111,33 +117,31 @@ public final class FeedDaoImpl implements FeedDao {
 
     @Override
     public Object deleteFeed(final FeedModel model,
-                             final d_2<? super k_2> continuation) {
-        return e.z.d_2.a(database, true, new Callable<k_2>() {
+                             final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public k_2 call() {
-                database.c();
+            public Unit call() {
+                database.beginTransaction();
                 try {
-                    r sharedStatement = deletionAdapter;
-                    f_2 statement = sharedStatement.a();
+                    SharedSQLiteStatement sharedStatement = deletionAdapter;
+                    SupportSQLiteStatement statement = sharedStatement.acquire();
                     try {
                         // The id is bound before executing. On failure the catch hands the
-                        // statement back and rethrows, which skips n().
-                        statement.V(1, model.id);
-                        statement.t();
+                        // statement back and rethrows, which skips setTransactionSuccessful().
+                        statement.bindLong(1, model.id);
+                        statement.executeUpdateDelete();
                     } catch (Throwable error) {
-                        sharedStatement.d(statement);
+                        sharedStatement.release(statement);
                         throw error;
                     }
                     // unlock the shared statement once it is done with
-                    if (statement == sharedStatement.c) {
-                        sharedStatement.a_4.set(false);
-                    }
+                    sharedStatement.release(statement);
                     // Reached only after a successful delete and the shared-statement release
                     // above.
-                    database.n();
-                    return k_2.a;
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -145,31 +149,31 @@ public final class FeedDaoImpl implements FeedDao {
 
     @Override
     public Object deleteFeeds(final List<FeedModel> feeds,
-                              final d_2<? super k_2> continuation) {
-        return e.z.d_2.a(database, true, new Callable<k_2>() {
+                              final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public k_2 call() {
-                database.c();
+            public Unit call() {
+                database.beginTransaction();
                 try {
-                    r sharedStatement = deletionAdapter;
+                    SharedSQLiteStatement sharedStatement = deletionAdapter;
                     Iterable<FeedModel> items = feeds;
-                    f_2 statement = sharedStatement.a();
+                    SupportSQLiteStatement statement = sharedStatement.acquire();
                     try {
                         // The single statement is rebound and executed once per item. An empty
-                        // list executes nothing but still reaches n().
+                        // list executes nothing but still reaches setTransactionSuccessful().
                         for (FeedModel item : items) {
-                            statement.V(1, item.id);
-                            statement.t();
+                            statement.bindLong(1, item.id);
+                            statement.executeUpdateDelete();
                         }
                     } finally {
                         // The statement is handed back in finally on both the success and failure
                         // paths.
-                        sharedStatement.d(statement);
+                        sharedStatement.release(statement);
                     }
-                    database.n();
-                    return k_2.a;
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -179,22 +183,22 @@ public final class FeedDaoImpl implements FeedDao {
     public LiveData<List<FeedModel>> getAllFeeds() {
         final String _sql = "SELECT * FROM tbFeed";
         // The query has no placeholders, so the statement is created with zero arguments.
-        final o _statement = o.m(_sql, 0);
-        return database.e_4.b(new String[] {"tbFeed"}, false, new Callable<List<FeedModel>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return database.getInvalidationTracker().createLiveData(new String[] {"tbFeed"}, false, new Callable<List<FeedModel>>() {
             @Override
             public List<FeedModel> call() {
-                final Cursor _cursor = b.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Column indexes are looked up by name once, before the row loop. Rows are
                     // then read by index.
-                    final int _cursorIndexOfId = a.m(_cursor, "id");
-                    final int _cursorIndexOfDescr = a.m(_cursor, "descr");
-                    final int _cursorIndexOfListeners = a.m(_cursor, "listeners");
-                    final int _cursorIndexOfCounties = a.m(_cursor, "counties");
-                    final int _cursorIndexOfAlert = a.m(_cursor, "alert");
-                    final int _cursorIndexOfGenre = a.m(_cursor, "genre");
-                    final int _cursorIndexOfStatus = a.m(_cursor, "status");
-                    final int _cursorIndexOfCreateAt = a.m(_cursor, "createAt");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfDescr = CursorUtil.getColumnIndexOrThrow(_cursor, "descr");
+                    final int _cursorIndexOfListeners = CursorUtil.getColumnIndexOrThrow(_cursor, "listeners");
+                    final int _cursorIndexOfCounties = CursorUtil.getColumnIndexOrThrow(_cursor, "counties");
+                    final int _cursorIndexOfAlert = CursorUtil.getColumnIndexOrThrow(_cursor, "alert");
+                    final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
                     // Sized from the cursor's row count, so the list does not grow while rows are
                     // added.
                     final List<FeedModel> _result = new ArrayList<FeedModel>(_cursor.getCount());
@@ -246,7 +250,7 @@ public final class FeedDaoImpl implements FeedDao {
 
             @Override
             public void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -254,23 +258,23 @@ public final class FeedDaoImpl implements FeedDao {
     @Override
     public LiveData<List<FeedModel>> getFeedById(final int uid) {
         final String _sql = "SELECT * FROM tbFeed WHERE id=?";
-        final o _statement = o.m(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // uid is bound once, outside call(). Every run of call() therefore queries the same id.
-        _statement.V(_argIndex, uid);
-        return database.e_4.b(new String[] {"tbFeed"}, false, new Callable<List<FeedModel>>() {
+        _statement.bindLong(_argIndex, uid);
+        return database.getInvalidationTracker().createLiveData(new String[] {"tbFeed"}, false, new Callable<List<FeedModel>>() {
             @Override
             public List<FeedModel> call() {
-                final Cursor _cursor = b.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a.m(_cursor, "id");
-                    final int _cursorIndexOfDescr = a.m(_cursor, "descr");
-                    final int _cursorIndexOfListeners = a.m(_cursor, "listeners");
-                    final int _cursorIndexOfCounties = a.m(_cursor, "counties");
-                    final int _cursorIndexOfAlert = a.m(_cursor, "alert");
-                    final int _cursorIndexOfGenre = a.m(_cursor, "genre");
-                    final int _cursorIndexOfStatus = a.m(_cursor, "status");
-                    final int _cursorIndexOfCreateAt = a.m(_cursor, "createAt");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfDescr = CursorUtil.getColumnIndexOrThrow(_cursor, "descr");
+                    final int _cursorIndexOfListeners = CursorUtil.getColumnIndexOrThrow(_cursor, "listeners");
+                    final int _cursorIndexOfCounties = CursorUtil.getColumnIndexOrThrow(_cursor, "counties");
+                    final int _cursorIndexOfAlert = CursorUtil.getColumnIndexOrThrow(_cursor, "alert");
+                    final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
                     final List<FeedModel> _result = new ArrayList<FeedModel>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final FeedModel _item;
@@ -317,7 +321,7 @@ public final class FeedDaoImpl implements FeedDao {
 
             @Override
             public void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }

@@ -4,15 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.core.utils.DateTimeUtils;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * writeToParcel covers the seven constructor fields but not createAt. An unparceled copy gets a
  * fresh timestamp from the constructor.
  */
+@Entity(tableName = "tbFeed")
 public final class FeedModel implements Parcelable {
 
+  @PrimaryKey
   public final int id;
 
   public final String descr;
@@ -34,10 +38,10 @@ public final class FeedModel implements Parcelable {
   public long createAt;
 
   public FeedModel(int id, String descr, int listeners, String counties, String alert, String genre, int status) {
-    e_2.e(descr, "descr");
-    e_2.e(counties, "counties");
-    e_2.e(alert, "alert");
-    e_2.e(genre, "genre");
+    Intrinsics.checkNotNullParameter(descr, "descr");
+    Intrinsics.checkNotNullParameter(counties, "counties");
+    Intrinsics.checkNotNullParameter(alert, "alert");
+    Intrinsics.checkNotNullParameter(genre, "genre");
     this.id = id;
     this.descr = descr;
     this.listeners = listeners;
@@ -50,7 +54,7 @@ public final class FeedModel implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    e_2.e(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     out.writeInt(id);
     out.writeString(descr);
     out.writeInt(listeners);
@@ -72,19 +76,19 @@ public final class FeedModel implements Parcelable {
     }
     FeedModel obj = (FeedModel) item;
     if (id != obj.id) return false;
-    if (!e_2.a(descr, obj.descr)) {
+    if (!Intrinsics.areEqual(descr, obj.descr)) {
       return false;
     }
     if (listeners != obj.listeners) {
       return false;
     }
-    if (!e_2.a(counties, obj.counties)) {
+    if (!Intrinsics.areEqual(counties, obj.counties)) {
       return false;
     }
-    if (!e_2.a(alert, obj.alert)) {
+    if (!Intrinsics.areEqual(alert, obj.alert)) {
       return false;
     }
-    if (!e_2.a(genre, obj.genre)) {
+    if (!Intrinsics.areEqual(genre, obj.genre)) {
       return false;
     }
     if (status != obj.status) {
@@ -120,7 +124,7 @@ public final class FeedModel implements Parcelable {
 
     @Override
     public FeedModel createFromParcel(Parcel parcel) {
-      e_2.e(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // Read order must mirror writeToParcel exactly: int, string, int, string, string, string,
       // int.
       return new FeedModel(parcel.readInt(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt());

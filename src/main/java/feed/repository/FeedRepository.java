@@ -6,27 +6,27 @@ import androidx.database.FeedDatabase;
 
 import feed.dao.FeedDao;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedRepository {
   public final FeedDao feedDao;
 
   public FeedRepository(Application application) {
-    e_2.e(application, "application");
-    e_2.e(application, "context");
+    Intrinsics.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(application, "context");
     // lazily create the shared database instance, double-checked under its lock
-    FeedDatabase db = FeedDatabase.p;
+    FeedDatabase db = FeedDatabase.instance;
     if (db == null) {
-      synchronized (FeedDatabase.q) {
-        // Re-reading p inside the lock stops two threads that both saw null from each building a
+      synchronized (FeedDatabase.LOCK) {
+        // Re-reading instance inside the lock stops two threads that both saw null from each building a
         // database.
-        db = FeedDatabase.p;
+        db = FeedDatabase.instance;
         if (db == null) {
-          db = FeedDatabase.p(application);
-          FeedDatabase.p = db;
+          db = FeedDatabase.create(application);
+          FeedDatabase.instance = db;
         }
       }
     }
-    feedDao = db.q();
+    feedDao = db.feedDao();
   }
 }

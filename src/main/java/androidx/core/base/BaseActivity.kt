@@ -6,10 +6,10 @@ import android.os.Bundle
 
 import androidx.annotation.Keep
 
-import e.d.c.i_2
+import androidx.appcompat.app.AppCompatActivity
 
 @Keep
-open class BaseActivity : i_2() {
+open class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,6 @@
 package app.player.progress;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -19,7 +19,7 @@ public final class ExecutorStopper implements Runnable {
      */
     public final void run() {
         PlaybackMonitor thisMonitor = this.monitor;
-        e_2.e(thisMonitor, "this$0");
+        Intrinsics.checkNotNullParameter(thisMonitor, "this$0");
         if (thisMonitor.executor != null) {
             ScheduledExecutorService executor = thisMonitor.executor;
             if (executor != null) {

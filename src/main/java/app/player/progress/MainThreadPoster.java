@@ -3,7 +3,7 @@ package app.player.progress;
 import android.os.Handler;
 import android.os.Looper;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainThreadPoster implements Runnable {
 
@@ -19,7 +19,7 @@ public final class MainThreadPoster implements Runnable {
      */
     public final void run() {
         PlaybackMonitor thisMonitor = this.monitor;
-        e_2.e(thisMonitor, "this$0");
+        Intrinsics.checkNotNullParameter(thisMonitor, "this$0");
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new StateUpdater(thisMonitor));
     }

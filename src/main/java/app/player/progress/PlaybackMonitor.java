@@ -7,7 +7,7 @@ import androidx.media.player.model.MediaItemModel;
 import app.player.control.QueueController;
 import app.player.playlist.PlayQueue;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
@@ -42,21 +42,21 @@ public final class PlaybackMonitor {
      */
     public final Handler handler = new Handler();
 
-    public final PlayQueue.Callback queueCallback;
+    public final PlayQueue.QueueListener queueCallback;
 
     public PlaybackMonitor(PlayQueue queueManager) {
-        e_2.e(queueManager, "queueManager");
+        Intrinsics.checkNotNullParameter(queueManager, "queueManager");
         this.listeners = new ArrayList<>();
         this.queueManager = queueManager;
-        this.queueCallback = new PlayQueue.Callback() {
+        this.queueCallback = new PlayQueue.QueueListener() {
             @Override
-            public void onQueueStateChanged(PlayQueue q) {
-                e_2.e(q, "queueManager");
+            public void onStateChanged(PlayQueue q) {
+                Intrinsics.checkNotNullParameter(q, "queueManager");
             }
 
             @Override
             public void onQueueChanged(PlayQueue q) {
-                e_2.e(q, "queueManager");
+                Intrinsics.checkNotNullParameter(q, "queueManager");
                 // Copied so that listeners with a null callback can be removed while looping.
                 Iterable<QueueController> snapshot = new ArrayList<>(PlaybackMonitor.this.listeners);
 
@@ -65,18 +65,18 @@ public final class PlaybackMonitor {
                     if (queueListener != null) {
                         // Items that follow the currently playing one
                         PlayQueue playQueue = PlaybackMonitor.this.queueManager;
-                        ArrayList<MediaItemModel> items = playQueue.items;
+                        ArrayList<MediaItemModel> items = playQueue.playlist;
                         ArrayList<MediaItemModel> remaining;
-                        // Only the items after playingIndex are sent. For example, five items with
-                        // playingIndex 2 give items 3 and 4. A null or empty list, or an index of
+                        // Only the items after currentIndex are sent. For example, five items with
+                        // currentIndex 2 give items 3 and 4. A null or empty list, or an index of
                         // -1, gives an empty list.
                         if (items != null && items.size() != 0) {
-                            int index = playQueue.playingIndex;
+                            int index = playQueue.currentIndex;
                             if (index == -1) {
                                 remaining = new ArrayList<>();
                             } else {
-                                ArrayList<MediaItemModel> original = playQueue.items;
-                                e_2.e(original, "originalArrayList");
+                                ArrayList<MediaItemModel> original = playQueue.playlist;
+                                Intrinsics.checkNotNullParameter(original, "originalArrayList");
                                 remaining = new ArrayList<>();
                                 int size = original.size();
                                 for (int next = index + 1; next < size; next++) {
@@ -96,9 +96,9 @@ public final class PlaybackMonitor {
 
             }
         };
-        e_2.e(this.queueCallback, "callback");
+        Intrinsics.checkNotNullParameter(this.queueCallback, "callback");
         // Registering here means queue changes reach this monitor from construction on.
-        queueManager.queueListeners.add(this.queueCallback);
+        queueManager.listeners.add(this.queueCallback);
     }
 
 

@@ -4,7 +4,7 @@ import androidx.media.player.model.MediaItemModel;
 
 import app.player.control.QueueController;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ public final class StateUpdater implements Runnable {
 
     public final void run() {
         PlaybackMonitor thisMonitor = this.monitor;
-        e_2.e(thisMonitor, "this$0");
+        Intrinsics.checkNotNullParameter(thisMonitor, "this$0");
         int newIndex = thisMonitor.queueManager.shuffleIndex;
         int newPendingIndex = thisMonitor.queueManager.getPlaybackState();
         boolean changed = false;
@@ -70,7 +70,7 @@ public final class StateUpdater implements Runnable {
 
         MediaItemModel newItem = thisMonitor.queueManager.getCurrentItem();
         // A null item never replaces the cached one and never triggers a notification.
-        if (newItem != null && !e_2.a(newItem, thisMonitor.currentItem)) {
+        if (newItem != null && !Intrinsics.areEqual(newItem, thisMonitor.currentItem)) {
             thisMonitor.currentItem = newItem;
             internalListeners = (new ArrayList<>(thisMonitor.listeners)).iterator();
 

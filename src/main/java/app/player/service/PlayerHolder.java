@@ -4,7 +4,7 @@ import androidx.media.player.model.MediaItemModel;
 import androidx.media.player.service.MusicService;
 
 import app.player.control.QueueController;
-import app.session.PlayerSession;
+import app.timer.SleepTimer;
 
 /**
  * With no bound service, every accessor returns null or false, or does nothing.
@@ -21,7 +21,7 @@ public final class PlayerHolder {
 		return musicService.getQueueController().queue.getCurrentItem();
 	}
 
-	public final PlayerSession getSession() {
+	public final SleepTimer getSession() {
 		MusicService musicService = this.service;
 		if (musicService == null) {
 			return null;

@@ -45,7 +45,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
 			feedModel = null;
 		} else {
 			// The current item is copied into a FeedModel, with "0" and 1 passed as fixed values.
-			feedModel = new FeedModel(mediaItemModel.id, mediaItemModel.title, mediaItemModel.iconUri, mediaItemModel.metadata, "0", mediaItemModel.url, 1);
+			feedModel = new FeedModel(mediaItemModel.id, mediaItemModel.title, mediaItemModel.listenerCount, mediaItemModel.metadata, "0", mediaItemModel.subtitle, 1);
 		}
 		Context context = playerView.getContext();
 		if (context != null && feedModel != null) {
@@ -60,10 +60,10 @@ public final class FavoriteClickListener implements View.OnClickListener {
 		// nothing is broadcast, but the icon is still refreshed.
 		PlayerViewBinding playerViewBinding = playerView.binding;
 		if (playerViewBinding != null) {
-			AppCompatImageView appCompatImageView = playerViewBinding.favoriteButton;
+			AppCompatImageView appCompatImageView = playerViewBinding.ivFavorite;
 			if (appCompatImageView != null) {
 				// The icon follows feedExistInDB as it stands when this line runs.
-				appCompatImageView.setImageResource(playerView.feedExistInDB ? R.drawable.ic_favorite : R.drawable.ic_unfavorite);
+				appCompatImageView.setImageResource(playerView.getFeedExistInDB() ? R.drawable.ic_favorite : R.drawable.ic_unfavorite);
 			}
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.media.player.ui.PlayerView;
 
-import app.compat.activity.CompatActivity;
-import app.ui.InfoDialogFragment;
+import androidx.appcompat.app.AppCompatActivity;
+import app.ui.CodeSignalFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,9 +24,9 @@ public final class InfoDialogClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(playerView, "this$0");
         Context context = playerView.getContext();
         if (context != null) {
-            // The view's context must be a CompatActivity, or the cast throws. The dialog tag is
+            // The view's context must be an AppCompatActivity, or the cast throws. The dialog tag is
             // the literal string "javaClass".
-            new InfoDialogFragment().show(((CompatActivity) context).getSupportFragmentManager(), "javaClass");
+            new CodeSignalFragment().show(((AppCompatActivity) context).getSupportFragmentManager(), "javaClass");
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.media.player.ui.PlayerView;
 import app.player.service.PlayerHolder;
 
 import app.model.CountiesModel;
-import core.base.json.JsonConverter;
+import app.json.JsonMapper;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +50,7 @@ public final class MapClickListener implements View.OnClickListener {
             if (mediaItemModel != null) {
                 // The item's metadata must parse as a CountiesModel to supply coordinates;
                 // otherwise the toast below is shown.
-                CountiesModel countiesModel = new JsonConverter().fromJson(mediaItemModel.metadata, CountiesModel.class);
+                CountiesModel countiesModel = new JsonMapper().fromJson(mediaItemModel.metadata, CountiesModel.class);
                 if (countiesModel != null) {
                     Intrinsics.checkNotNullParameter(context, "context");
                     // Scans installed apps for the maps package named in the check; the first
@@ -62,8 +62,8 @@ public final class MapClickListener implements View.OnClickListener {
                         }
                     }
                     if (obj != null) {
-                        String lat = countiesModel.latitude;
-                        String lon = countiesModel.longitude;
+                        String lat = countiesModel.lat;
+                        String lon = countiesModel.lon;
                         Intrinsics.checkNotNullParameter(context, "context");
                         Intrinsics.checkNotNullParameter(lat, "lat");
                         Intrinsics.checkNotNullParameter(lon, "lon");
@@ -80,8 +80,8 @@ public final class MapClickListener implements View.OnClickListener {
                             context.startActivity(intent);
                         }
                     } else {
-                        String lat = countiesModel.latitude;
-                        String lon = countiesModel.longitude;
+                        String lat = countiesModel.lat;
+                        String lon = countiesModel.lon;
                         Intrinsics.checkNotNullParameter(context, "context");
                         Intrinsics.checkNotNullParameter(lat, "lat");
                         Intrinsics.checkNotNullParameter(lon, "lon");

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.media.player.ui.PlayerView;
 
-import app.compat.activity.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui.SleepTimerFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,9 +24,9 @@ public final class OptionsDialogClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(playerView, "this$0");
         Context context = playerView.getContext();
         if (context != null) {
-            // Opens the sleep timer dialog. The context must be a CompatActivity, or the cast
+            // Opens the sleep timer dialog. The context must be an AppCompatActivity, or the cast
             // throws; the tag is the literal "javaClass".
-            new SleepTimerFragment().show(((CompatActivity) context).getSupportFragmentManager(), "javaClass");
+            new SleepTimerFragment().show(((AppCompatActivity) context).getSupportFragmentManager(), "javaClass");
         }
     }
 }

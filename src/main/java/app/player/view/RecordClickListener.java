@@ -45,9 +45,9 @@ public final class RecordClickListener implements View.OnClickListener {
 			// Recording toggles only in state 0. The new flag is broadcast under
 			// NOTIFY_RECORD_AUDIO, and the method returns before the toast.
 			if (playbackState == 0) {
-				playerView.setRecording(!playerView.isRecording);
+				playerView.setRecording(!playerView.isRecording());
 				Bundle bundle = new Bundle();
-				bundle.putBoolean("EXTRAS_IS_RECORDING", playerView.isRecording);
+				bundle.putBoolean("EXTRAS_IS_RECORDING", playerView.isRecording());
 				NotifyUtils.sendNotify(context, "NOTIFY_RECORD_AUDIO", bundle);
 				return;
 			}

@@ -12,7 +12,7 @@ import app.timer.RecordTimer;
 
 import com.policeScanner.PoliceScannerRadio.R;
 
-import core.base.billing.BillingManager;
+import app.billing.BillingManager;
 import app.ui.binding.RecordingBinding;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -10,7 +10,7 @@ import androidx.media.player.ui.PlayerView;
 
 import com.policeScanner.PoliceScannerRadio.R;
 
-import core.base.billing.BillingManager;
+import app.billing.BillingManager;
 import app.ui.binding.RecordingBinding;
 
 import kotlin.jvm.internal.Intrinsics;

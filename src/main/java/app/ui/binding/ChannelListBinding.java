@@ -23,4 +23,8 @@ public final class ChannelListBinding {
         this.list = list;
         this.swipeRefresh = swipeRefresh;
     }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

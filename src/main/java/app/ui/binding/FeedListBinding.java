@@ -23,4 +23,8 @@ public final class FeedListBinding {
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
     }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

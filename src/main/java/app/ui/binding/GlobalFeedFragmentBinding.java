@@ -61,4 +61,8 @@ public final class GlobalFeedFragmentBinding {
         // name.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -1,10 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media.player.ui.PlayerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import com.policeScanner.PoliceScannerRadio.R;
 
 /**
  * Holds the views of the home screen. Every field is final and set once in the constructor, which
@@ -13,7 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 public final class HomeLayoutBinding {
     public final ConstraintLayout rootView;
 
-    public final BottomNavigationView bottomNav;
+    public final BottomNavigationView bottomNavigationView;
 
     public final PlayerView playerView;
 
@@ -25,8 +29,18 @@ public final class HomeLayoutBinding {
             PlayerView playerView,
             ViewPager2 viewPager) {
         this.rootView = rootView;
-        this.bottomNav = bottomNav;
+        this.bottomNavigationView = bottomNav;
         this.playerView = playerView;
         this.viewPager = viewPager;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static HomeLayoutBinding inflate(LayoutInflater inflater) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.activity_main, null, false);
+        return new HomeLayoutBinding(root, root.findViewById(R.id.bottomNavigationView),
+                root.findViewById(R.id.playerView), root.findViewById(R.id.viewPager));
     }
 }

@@ -1,9 +1,12 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.policeScanner.PoliceScannerRadio.R;
 
 public final class ListOnlyBinding {
     public final ConstraintLayout rootView;
@@ -19,5 +22,12 @@ public final class ListOnlyBinding {
             TextView title) {
         this.rootView = rootView;
         this.list = list;
+    }
+
+    /**
+     * The title view is not kept, so it is not looked up.
+     */
+    public static ListOnlyBinding bind(View root) {
+        return new ListOnlyBinding((ConstraintLayout) root, root.findViewById(R.id.rvSetting), null);
     }
 }

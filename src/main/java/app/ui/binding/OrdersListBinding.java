@@ -23,4 +23,8 @@ public final class OrdersListBinding {
         this.list = list;
         this.swipeRefresh = swipeRefresh;
     }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -7,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.shawnlin.numberpicker.NumberPicker;
+
+import com.policeScanner.PoliceScannerRadio.R;
 
 public final class PickerBinding {
     public final ConstraintLayout rootView;
@@ -59,5 +62,16 @@ public final class PickerBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.footerText = footerText;
+    }
+
+    /**
+     * Only the views the binding keeps are looked up.
+     */
+    public static PickerBinding bind(View root) {
+        return new PickerBinding((ConstraintLayout) root, root.findViewById(R.id.progressBar),
+                root.findViewById(R.id.container), root.findViewById(R.id.icon),
+                root.findViewById(R.id.hourPicker), root.findViewById(R.id.minutePicker), null,
+                root.findViewById(R.id.panel), null, null, root.findViewById(R.id.titleText),
+                root.findViewById(R.id.subtitleText), root.findViewById(R.id.footerText), null);
     }
 }

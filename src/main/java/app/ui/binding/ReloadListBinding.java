@@ -1,8 +1,12 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.policeScanner.PoliceScannerRadio.R;
 
 /**
  * Holds a list and its refresh container under a ConstraintLayout root. The fields are final and
@@ -22,5 +26,9 @@ public final class ReloadListBinding {
         this.rootView = rootView;
         this.list = list;
         this.swipeRefresh = swipeRefresh;
+    }
+
+    public static ReloadListBinding bind(View root) {
+        return new ReloadListBinding((ConstraintLayout) root, root.findViewById(R.id.rvBrowse), root.findViewById(R.id.srlReload));
     }
 }

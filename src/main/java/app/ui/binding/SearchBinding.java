@@ -46,4 +46,8 @@ public final class SearchBinding {
         this.resultList = resultList;
         this.swipeRefresh = swipeRefresh;
     }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

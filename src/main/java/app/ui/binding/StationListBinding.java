@@ -22,4 +22,8 @@ public final class StationListBinding {
         this.list = list;
         this.swipeRefresh = swipeRefresh;
     }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -1,9 +1,13 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+
+import com.policeScanner.PoliceScannerRadio.R;
 
 /**
  * Pairs a tab strip with a ViewPager2. All three views are set once, in the constructor, and never
@@ -23,5 +27,9 @@ public final class TabsLayoutBinding {
         this.rootView = rootView;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+    }
+
+    public static TabsLayoutBinding bind(View root) {
+        return new TabsLayoutBinding((ConstraintLayout) root, root.findViewById(R.id.tabLayout), root.findViewById(R.id.viewPager));
     }
 }

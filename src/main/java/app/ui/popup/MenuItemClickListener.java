@@ -5,7 +5,7 @@ import android.widget.PopupMenu;
 
 import com.policeScanner.PoliceScannerRadio.R;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
@@ -22,7 +22,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
     public final boolean onMenuItemClick(MenuItem it) {
 
         PopupActionListener actionListener = this.listener;
-        e_2.e(actionListener, "$listener");
+        Intrinsics.checkNotNullParameter(actionListener, "$listener");
         switch(it.getItemId()) {
             case R.id.miShare:
                 this.listener.onShare();

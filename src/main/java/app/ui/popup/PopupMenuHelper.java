@@ -7,7 +7,7 @@ import android.widget.PopupMenu;
 
 import com.policeScanner.PoliceScannerRadio.R;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -23,8 +23,8 @@ public final class PopupMenuHelper {
      */
     public PopupMenuHelper( Context context,  View view) {
 
-        e_2.e(context, "context");
-        e_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.context = context;
 
         ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.context, R.style.AppTheme_PopupMenuStyle);

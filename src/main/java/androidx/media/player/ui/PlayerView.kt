@@ -36,15 +36,15 @@ class PlayerView : PlayerMotionLayout {
         binding.ivFavorite.setOnClickListener(FavoriteClickListener(this))
         binding.ivShare.setOnClickListener(ShareClickListener(this))
 
-        val playerHolder = PlayerHolder.getInstance()
+        val playerHolder = PlayerHolder.instance
         // A null holder, session or timer hides the sleep timer text.
-        binding.tvSleepTimer.visibility = if (playerHolder?.session?.sleepTimer != null) VISIBLE else GONE
+        binding.sleepTimerView.visibility = if (playerHolder?.session?.countDownTimer != null) VISIBLE else GONE
 
         showProgress(false)
         // A null holder shows the play icon.
-        if (PlayerHolder.getInstance()?.isPlaying == true) binding.ivPlayPause.setImageResource(R.drawable.ic_stop)
+        if (PlayerHolder.instance?.isPlaying == true) binding.ivPlayPause.setImageResource(R.drawable.ic_stop)
         else binding.ivPlayPause.setImageResource(R.drawable.ic_play)
-        binding.ivPlayPause.setOnClickListener(PlayPauseClickListener)
+        binding.ivPlayPause.setOnClickListener(PlayPauseClickListener.INSTANCE)
         binding.ivRecord.setOnClickListener(RecordClickListener(this))
         binding.ivLocation.setOnClickListener(MapClickListener(this))
         binding.ivCodeSignal.setOnClickListener(InfoDialogClickListener(this))
@@ -55,7 +55,7 @@ class PlayerView : PlayerMotionLayout {
         binding.recordingView.visibility = INVISIBLE
     }
 
-    private val playerListener = object : PlayerListener {
+    val playerListener = object : PlayerListener {
         // newState 0 hides the view; 1 moves the motion layout to its start, 2 to its end
         override fun onStateChanged(oldState: Int, newState: Int) {
             // Leaving state 0 makes the view visible before the new state applies; a new state of
@@ -67,7 +67,7 @@ class PlayerView : PlayerMotionLayout {
             when (newState) {
                 0 -> { visibility = GONE }
                 1 -> {
-                    binding.motionLayout.s(0f)
+                    binding.motionLayout.progress = 0f
                     currentViewState = 1
                 }
                 2 -> showPlaying()
@@ -160,7 +160,7 @@ class PlayerView : PlayerMotionLayout {
         binding.tvTimer.base = SystemClock.elapsedRealtime()
         binding.tvTimer.start()
         binding.ivLive.visibility = VISIBLE
-        binding.animAudio.h()
+        binding.animAudio.playAnimation()
     }
 
     fun stopRecordingTimer() {
@@ -169,8 +169,8 @@ class PlayerView : PlayerMotionLayout {
         binding.tvTimer.setText("00:00")
         binding.tvTimer.visibility = GONE
         binding.ivLive.visibility = GONE
-        binding.animAudio.g()
-        binding.animAudio.c()
+        binding.animAudio.pauseAnimation()
+        binding.animAudio.cancelAnimation()
     }
 
     fun showProgress(isShow: Boolean) {
@@ -179,7 +179,7 @@ class PlayerView : PlayerMotionLayout {
     }
 
     fun showPlaying() {
-        binding.motionLayout.s(1f)
+        binding.motionLayout.progress = 1f
         currentViewState = 2
     }
 
@@ -187,8 +187,6 @@ class PlayerView : PlayerMotionLayout {
         feedExistInDB = isExist
         binding.ivFavorite?.setImageResource(if (feedExistInDB) R.drawable.ic_favorite else R.drawable.ic_unfavorite)
     }
-
-    fun getPlayerListener(): PlayerListener = playerListener
 
     companion object {
         const val INITIAL_VIEW_STATE = 0

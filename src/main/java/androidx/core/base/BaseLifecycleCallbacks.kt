@@ -1,0 +1,8 @@
+package androidx.core.base
+
+import android.app.Application
+
+/**
+ * Activity lifecycle callbacks of the application.
+ */
+interface BaseLifecycleCallbacks : Application.ActivityLifecycleCallbacks

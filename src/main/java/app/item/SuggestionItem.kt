@@ -1,0 +1,3 @@
+package app.item
+
+class SuggestionItem(val title: String)

@@ -1,0 +1,5 @@
+package app.network
+
+fun interface ResponseCallback {
+    fun onResponse(response: Response)
+}

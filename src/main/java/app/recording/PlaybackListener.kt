@@ -1,0 +1,6 @@
+package app.recording
+
+interface PlaybackListener {
+    fun onComplete()
+    fun onError()
+}

@@ -1,0 +1,7 @@
+package app.timer
+
+interface TimerListener {
+    fun onStart(millis: Long)
+    fun onTick(millis: Long)
+    fun onFinish()
+}
