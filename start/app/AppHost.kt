@@ -9,11 +9,13 @@ import androidx.test.core.app.ApplicationProvider
 import feedserver.FeedServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.util.concurrent.TimeUnit
 
 /**
  * What the host does for the app under Robolectric: the feed server replacement on localhost, the
- * setting that points the app at it, and the binding of the music service.
+ * setting that points the app at it, the binding of the music service, and the media player's
+ * knowledge of a stream (an hour long, ready at once) for any address it is given.
  */
 object AppHost {
     val server: FeedServer by lazy { FeedServer.start(0) }
@@ -22,6 +24,7 @@ object AppHost {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         PrefsUtils.initPrefsIfNeed(app)
         PrefsUtils.putString("PREFS_API_URL", server.baseUrl())
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
         val service = Robolectric.buildService(MusicService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MusicService::class.java), service.onBind(Intent(app, MusicService::class.java)))
