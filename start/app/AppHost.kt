@@ -3,6 +3,7 @@ package app
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import androidx.core.utils.PrefsUtils
 import androidx.media.player.service.MusicService
 import androidx.test.core.app.ApplicationProvider
@@ -14,8 +15,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * What the host does for the app under Robolectric: the feed server replacement on localhost, the
- * setting that points the app at it, the binding of the music service, and the media player's
- * knowledge of a stream (an hour long, ready at once) for any address it is given.
+ * setting that points the app at it, the device's id, the binding of the music service, and the
+ * media player's knowledge of a stream (an hour long, ready at once) for any address it is given.
  */
 object AppHost {
     val server: FeedServer by lazy { FeedServer.start(0) }
@@ -24,6 +25,7 @@ object AppHost {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         PrefsUtils.initPrefsIfNeed(app)
         PrefsUtils.putString("PREFS_API_URL", server.baseUrl())
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
         val service = Robolectric.buildService(MusicService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(

@@ -233,6 +233,8 @@ class MainActivity : PlayerActivity() {
      * This needs a current item. Its title becomes part of the file name.
      */
     fun startRecording() {
+        // Only a recorder that starts below sets the flag again.
+        isRecording = false
         PlayerHolder.instance?.currentItem?.apply {
             (getExternalFilesDir("recording")?.absolutePath ?: "").run {
                 // The path is empty when external files storage is unavailable.
