@@ -70,8 +70,8 @@ class PlaybackTest {
         assertTrue(shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
     }
 
-    @Test
-    fun sleepTimerCountsDownAndPausesAtTheEnd() {
+    /** Starts a one-minute sleep timer from the player's button while a feed plays. */
+    private fun startSleepTimer(): SleepTimerFragment {
         playTopFeed()
         player.binding.ivSleepTimer.performClick()
         val timer = Ui.fragment<SleepTimerFragment>(activity)
@@ -79,6 +79,12 @@ class PlaybackTest {
         // The sheet's progress animation would let Robolectric's looper run the clock on.
         ValueAnimator.setDurationScale(0f)
         timer.binding.titleText.performClick()
+        return timer
+    }
+
+    @Test
+    fun sleepTimerCountsDownAndPausesAtTheEnd() {
+        startSleepTimer()
         AppHost.waitFor { true }
         assertEquals(View.VISIBLE, player.binding.sleepTimerView.visibility)
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
@@ -90,13 +96,7 @@ class PlaybackTest {
 
     @Test
     fun aCancelledSleepTimerStops() {
-        playTopFeed()
-        player.binding.ivSleepTimer.performClick()
-        val timer = Ui.fragment<SleepTimerFragment>(activity)
-        timer.binding.minutePicker.value = 1
-        ValueAnimator.setDurationScale(0f)
-        timer.binding.titleText.performClick()
-        timer.binding.subtitleText.performClick()
+        startSleepTimer().binding.subtitleText.performClick()
         AppHost.waitFor { true }
         assertEquals(View.GONE, player.binding.sleepTimerView.visibility)
         ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES)

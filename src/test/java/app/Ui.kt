@@ -34,6 +34,7 @@ object Ui {
             BillingManager.instance = null
             RecordingPlayer.getInstance().mediaPlayer = null
             PrefsUtils::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(PrefsUtils, null)
+            LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         }
     }
 
