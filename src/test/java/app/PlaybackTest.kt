@@ -2,6 +2,8 @@ package app
 
 import android.animation.ValueAnimator
 import android.app.NotificationManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.content.Intent
 import android.view.View
 import androidx.activity.MainActivity
@@ -10,6 +12,7 @@ import app.model.FeedsModel
 import app.player.service.PlayerHolder
 import app.ui.BroadcastifyFragment
 import app.ui.BrowseFragment
+import app.ui.CodeSignalFragment
 import app.ui.SleepTimerFragment
 import app.ui.TopFeedsFragment
 import com.policeScanner.PoliceScannerRadio.R
@@ -55,6 +58,19 @@ class PlaybackTest {
         assertEquals(R.drawable.ic_stop, icon(player.binding.ivPlayPause))
         val notification = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals(feed.descr, shadowOf(notification).contentTitle)
+    }
+
+    @Test
+    fun thePlayerExpandsAndCollapses() {
+        playTopFeed()
+        assertEquals(1, player.currentViewState)
+        val panel = player.binding.motionLayout
+        panel.transitionToEnd()
+        // Robolectric draws nothing by itself; the panel's transition moves as it is drawn.
+        val frame = Canvas(Bitmap.createBitmap(panel.width, panel.height, Bitmap.Config.ARGB_8888))
+        assertTrue(AppHost.waitFor { panel.draw(frame); player.currentViewState == 2 })
+        player.binding.ivMinimize.performClick()
+        assertTrue(AppHost.waitFor { player.currentViewState == 1 && player.binding.motionLayout.progress == 0f })
     }
 
     @Test
@@ -104,8 +120,11 @@ class PlaybackTest {
     }
 
     @Test
-    fun mapAndShareOfThePlayingFeed() {
+    fun mapCodesAndShareOfThePlayingFeed() {
         playTopFeed()
+        player.binding.ivCodeSignal.performClick()
+        val codes = Ui.fragment<CodeSignalFragment>(activity)
+        assertEquals("/us/tx?", shadowOf(codes.binding.webView).lastLoadedUrl)
         player.binding.ivLocation.performClick()
         assertEquals("29.8578,-95.3936", shadowOf(activity.application).nextStartedActivity.data.toString())
         player.binding.ivShare.performClick()

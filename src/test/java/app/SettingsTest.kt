@@ -8,6 +8,7 @@ import app.ui.RecordingFragment
 import app.ui.SettingsFragment
 import app.ui.SleepTimerFragment
 import app.ui.SubscriptionFragment
+import app.utils.FragmentUtils
 import com.policeScanner.PoliceScannerRadio.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +44,20 @@ class SettingsTest {
         assertEquals("mailto:", mail.data.toString())
         Ui.tap(rows, 8)
         assertEquals("market://details?id=" + activity.packageName, started().data.toString())
+    }
+
+    @Test
+    fun usesCountTowardsTheRateDialogUntilRated() {
+        FragmentUtils.showFragment(activity.supportFragmentManager, 8)
+        AppHost.waitFor { true }
+        assertTrue(Ui.all(activity.supportFragmentManager).none { it is RateFragment })
+        FragmentUtils.showFragment(activity.supportFragmentManager, 1)
+        Ui.fragment<RateFragment>(activity).dismiss()
+        assertEquals(0, PrefsUtils.getInt("PREFS_RATE_COUNTER"))
+        PrefsUtils.putInt("PREFS_RATE_IS_CLICKED", 1)
+        FragmentUtils.showFragment(activity.supportFragmentManager, 10)
+        AppHost.waitFor { true }
+        assertTrue(Ui.all(activity.supportFragmentManager).none { it is RateFragment })
     }
 
     @Test
