@@ -70,7 +70,7 @@ class PlaybackTest {
         val frame = Canvas(Bitmap.createBitmap(panel.width, panel.height, Bitmap.Config.ARGB_8888))
         assertTrue(AppHost.waitFor { panel.draw(frame); player.currentViewState == 2 })
         player.binding.ivMinimize.performClick()
-        assertTrue(AppHost.waitFor { player.currentViewState == 1 && player.binding.motionLayout.progress == 0f })
+        assertTrue(AppHost.waitFor { panel.draw(frame); player.currentViewState == 1 && panel.progress == 0f })
     }
 
     @Test
