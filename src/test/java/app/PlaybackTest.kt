@@ -65,7 +65,7 @@ class PlaybackTest {
         playTopFeed()
         assertEquals(1, player.currentViewState)
         val panel = player.binding.motionLayout
-        panel.transitionToEnd()
+        player.binding.tvTitle.performClick()
         // Robolectric draws nothing by itself; the panel's transition moves as it is drawn.
         val frame = Canvas(Bitmap.createBitmap(panel.width, panel.height, Bitmap.Config.ARGB_8888))
         assertTrue(AppHost.waitFor { panel.draw(frame); player.currentViewState == 2 })

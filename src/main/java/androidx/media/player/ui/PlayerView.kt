@@ -49,6 +49,8 @@ class PlayerView : PlayerMotionLayout {
         binding.ivLocation.setOnClickListener(MapClickListener(this))
         binding.ivCodeSignal.setOnClickListener(InfoDialogClickListener(this))
         binding.ivSleepTimer.setOnClickListener(OptionsDialogClickListener(this))
+        // A tap on the title of the collapsed player expands it.
+        binding.tvTitle.setOnClickListener { NotifyUtils.sendNotify(context, "NOTIFY_PLAYER_DISPLAY_VIEW_CLICKED") }
 
         binding.ivLive.visibility = GONE
         binding.tvTimer.visibility = GONE
