@@ -6,6 +6,7 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.core.utils.PrefsUtils
 import androidx.media.player.service.MusicService
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import feedserver.FeedServer
 import org.robolectric.Robolectric
@@ -15,7 +16,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * What the host does for the app under Robolectric: the feed server replacement on localhost, the
- * setting that points the app at it, the device's id, the binding of the music service, and the
+ * setting that points the app at it, the device's id, the manifest's start-up provider (which
+ * starts the process lifecycle), the binding of the music service, and the
  * media player's knowledge of a stream (an hour long, ready at once) for any address it is given.
  */
 object AppHost {
@@ -26,6 +28,7 @@ object AppHost {
         PrefsUtils.initPrefsIfNeed(app)
         PrefsUtils.putString("PREFS_API_URL", server.baseUrl())
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
         val service = Robolectric.buildService(MusicService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(

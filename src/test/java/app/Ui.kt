@@ -10,8 +10,11 @@ import androidx.core.utils.PrefsUtils
 import androidx.database.FeedDatabase
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.AppInitializer
 import app.billing.BillingManager
 import app.player.service.PlayerHolder
 import app.recording.RecordingPlayer
@@ -35,6 +38,10 @@ object Ui {
             RecordingPlayer.getInstance().mediaPlayer = null
             PrefsUtils::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(PrefsUtils, null)
             LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+            AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+            val process = ProcessLifecycleOwner.get()
+            mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true, "registry" to LifecycleRegistry(process))
+                .forEach { (name, value) -> ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(process, value) }
         }
     }
 
