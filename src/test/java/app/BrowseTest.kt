@@ -37,9 +37,13 @@ class BrowseTest {
     @Test
     fun headerShowsTheServersCounts() {
         val activity = Ui.launchMain()
-        val list = Ui.fragment<BrowseFragment>(activity).binding.list
+        val browse = Ui.fragment<BrowseFragment>(activity)
+        val list = browse.binding.list
         assertTrue(AppHost.waitFor { list.findViewById<TextView>(R.id.tvFeedCounter)?.text == "20 Feeds" })
         assertEquals("5,284 Listeners", list.findViewById<TextView>(R.id.tvListenersCounter).text)
+        browse.parentFragmentManager.beginTransaction().detach(browse).commitNow()
+        browse.parentFragmentManager.beginTransaction().attach(browse).commitNow()
+        assertEquals(4, browse.items.size)
     }
 
     @Test

@@ -9,6 +9,7 @@ import app.ui.BrowseFragment
 import app.ui.FavoriteFragment
 import com.policeScanner.PoliceScannerRadio.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -64,6 +65,19 @@ class FavoritesTest {
         favorites.binding.image.performClick()
         confirm()
         assertTrue(AppHost.waitFor { favorites.favorites.isEmpty() && favorites.feedModels.isEmpty() })
+    }
+
+    @Test
+    fun aFavoriteAddedWhileTheViewIsGoneShowsWhenItReturns() {
+        val pages = favorites.parentFragmentManager
+        pages.beginTransaction().detach(favorites).commitNow()
+        Ui.fragment<BrowseFragment>(activity).playFeed(FeedsModel(107, "Feed 107", 10, "", emptyList(), 0, "Fire", 16, 0, "m107", 1), 0, false)
+        assertTrue(AppHost.waitFor { PlayerHolder.instance?.currentItem?.id == 107 && !activity.playerView.feedExistInDB })
+        activity.playerView.binding.ivFavorite.performClick()
+        assertTrue(AppHost.waitFor { activity.playerView.feedExistInDB })
+        assertFalse(AppHost.waitFor(500) { favorites.favorites.isNotEmpty() })
+        pages.beginTransaction().attach(favorites).commitNow()
+        assertTrue(AppHost.waitFor { favorites.favorites.singleOrNull()?.id == 107 })
     }
 
     @Test

@@ -69,6 +69,30 @@ class NetworkTest {
     }
 
     @Test
+    fun httpClientPostsATypedFormAndAnEmptyOctetStream() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") {
+            val reply = (it.requestHeaders.getFirst("Content-Type") + "|" + it.requestBody.readBytes().size).toByteArray()
+            it.sendResponseHeaders(200, reply.size.toLong())
+            it.responseBody.use { body -> body.write(reply) }
+        }
+        server.start()
+        val results = mutableListOf<Any?>()
+        for (headers in listOf(null, mapOf("Content-Type" to "application/octet-stream"))) {
+            HttpClient(null).execute("http://127.0.0.1:${server.address.port}/", "POST", mapOf("a" to "1"), headers,
+                object : HttpClient.Callback {
+                    override fun onResult(exception: Exception?, result: Any?) {
+                        synchronized(results) { results.add(result) }
+                    }
+                })
+        }
+        assertTrue(AppHost.waitFor { synchronized(results) { results.size == 2 } })
+        server.stop(0)
+        assertTrue(results.contains("application/x-www-form-urlencoded; charset=utf-8|3"))
+        assertTrue(results.contains("application/octet-stream|0"))
+    }
+
+    @Test
     fun httpClientReportsANon2xxReplyAsAnError() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { it.sendResponseHeaders(503, -1); it.close() }

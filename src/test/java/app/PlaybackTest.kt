@@ -17,6 +17,7 @@ import app.ui.SleepTimerFragment
 import app.ui.TopFeedsFragment
 import com.policeScanner.PoliceScannerRadio.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -100,11 +101,13 @@ class PlaybackTest {
 
     @Test
     fun sleepTimerCountsDownAndPausesAtTheEnd() {
-        startSleepTimer()
+        val sheet = startSleepTimer()
         AppHost.waitFor { true }
         assertEquals(View.VISIBLE, player.binding.sleepTimerView.visibility)
+        sheet.dismiss()
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
         assertEquals("00:30", player.binding.sleepTimerView.text.toString())
+        assertNotEquals("00:30", sheet.binding.footerText.text.toString())
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS)
         assertTrue(AppHost.waitFor { state == 1 })
         assertEquals(View.GONE, player.binding.sleepTimerView.visibility)

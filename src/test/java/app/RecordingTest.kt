@@ -2,6 +2,8 @@ package app
 
 import android.Manifest
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.media.MediaRecorder
 import android.os.Environment
 import android.view.View
@@ -29,6 +31,11 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowMediaRecorder
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -113,6 +120,10 @@ class RecordingTest {
         assertFalse(RecordingPlayer.getInstance().mediaPlayer!!.isPlaying)
         Ui.tap(recordings.binding.rvRecording, 0, R.id.ivMore)
         val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.miShare))
+        val share = shadowOf(activity.application).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("audio/*", share.type)
+        assertEquals((recordings.items[0].data as RecordingItem).path, share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.miDelete))
         assertEquals(listOf("C_2000", "A_1000"), titles(recordings))
         assertFalse(File(folder, "B_3000.3gp").exists())
@@ -125,6 +136,41 @@ class RecordingTest {
         recordings.loadRecordings()
         assertTrue(recordings.items.isEmpty())
         assertFalse(recordings.binding.srlReload.isRefreshing)
+    }
+
+    @Test
+    fun afterThePlayingLastRowIsDeletedAnotherPlays() {
+        val recordings = openRecordings("A_1000.3gp", "B_3000.3gp")
+        assertTrue(AppHost.waitFor { recordings.items.size == 2 })
+        Ui.tap(recordings.binding.rvRecording, 1, R.id.ivPlayPause)
+        Ui.tap(recordings.binding.rvRecording, 1, R.id.ivMore)
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.miDelete))
+        Ui.tap(recordings.binding.rvRecording, 0, R.id.ivPlayPause)
+        assertTrue(RecordingPlayer.getInstance().mediaPlayer!!.isPlaying)
+        assertTrue((recordings.items.single().data as RecordingItem).isPlaying)
+    }
+
+    /** A device's recorder throws at stop() when it captured no audio. */
+    @Implements(MediaRecorder::class)
+    class SilentRecorder : ShadowMediaRecorder() {
+        @Implementation
+        override fun stop(): Unit = throw RuntimeException("stop failed")
+    }
+
+    @Test
+    @Config(shadows = [SilentRecorder::class])
+    fun aStopAfterNoAudioDropsTheFile() {
+        grant()
+        play()
+        activity.playerView.binding.ivRecord.performClick()
+        AppHost.waitFor { true }
+        val recorder = MainActivity::class.java.getDeclaredField("recorder").apply { isAccessible = true }.get(activity) as MediaRecorder
+        val file = File(Shadow.extract<ShadowMediaRecorder>(recorder).outputPath).apply { writeText("") }
+        activity.playerView.binding.ivRecord.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertFalse(activity.playerView.isRecording)
+        assertFalse(file.exists())
     }
 
     @Test

@@ -9,7 +9,9 @@ import androidx.core.utils.PrefsUtils
 import androidx.media.player.model.MediaItemModel
 import app.item.ItemModel
 import app.model.FeedsModel
+import app.item.SuggestionItem
 import app.ui.SearchFragment
+import app.ui.SearchRefreshListener
 import app.ui.SuggestionItemClickListener
 import com.policeScanner.PoliceScannerRadio.R
 import org.json.JSONArray
@@ -61,6 +63,17 @@ class SearchTest {
     }
 
     @Test
+    fun aShorterTextBringsBackTheSuggestionsALongerOneHid() {
+        val suggestions = search.suggestionAdapter!!
+        suggestions.add(SuggestionItem("houston"))
+        suggestions.add(SuggestionItem("toronto"))
+        suggestions.filter.filter("hou")
+        assertTrue(AppHost.waitFor { suggestions.count == 1 })
+        suggestions.filter.filter("o")
+        assertTrue(AppHost.waitFor { suggestions.count == 2 })
+    }
+
+    @Test
     fun voiceResultIsSearchedInLowerCase() {
         search.binding.iconLeft.performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
@@ -98,5 +111,8 @@ class SearchTest {
         search.performSearch(" \t")
         assertTrue(!search.binding.swipeRefresh.isRefreshing)
         assertEquals(emptyList<String>(), recent())
+        search.binding.swipeRefresh.isRefreshing = true
+        SearchRefreshListener(search).onRefresh()
+        assertTrue(!search.binding.swipeRefresh.isRefreshing)
     }
 }

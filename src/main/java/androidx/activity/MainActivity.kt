@@ -190,7 +190,7 @@ class MainActivity : PlayerActivity() {
                             stopRecording()
                         }
                     } else {
-                        // The launcher starts recording once every permission is granted.
+                        // Once all are granted, the launcher starts a requested recording.
                         permissionLauncher.launch(PERMISSIONS)
                     }
                 }
@@ -205,7 +205,7 @@ class MainActivity : PlayerActivity() {
                 it.value == true
             }
             if (granted) {
-                startRecording()
+                if (isRecording) startRecording()
             } else if (PERMISSIONS.any { ActivityCompat.shouldShowRequestPermissionRationale(this, it) }) {
                 requestRecordPermissions()
             } else {
@@ -306,8 +306,13 @@ class MainActivity : PlayerActivity() {
         // The flag is cleared first, so the block below always takes the idle branch.
         isRecording = false
         recorder?.apply {
-            // stop() finalizes the output file before the recorder is released.
-            stop()
+            // stop() finalizes the output file before the recorder is released. It throws when the
+            // recorder never started or captured nothing; that file is not playable, so it goes.
+            try {
+                stop()
+            } catch (e: RuntimeException) {
+                File(outputFilePath).delete()
+            }
             release()
         }
         recorder = null

@@ -16,6 +16,9 @@ import java.util.Locale
  */
 class SearchSuggestionAdapter(context: Context) : ArrayAdapter<SuggestionItem>(context, 0), View.OnClickListener {
     private val suggestions: ArrayList<SuggestionItem> = ArrayList()
+    // Every suggestion given to the adapter. Filtering reads these rather than the shown subset,
+    // so a shorter or different text brings back what an earlier one hid.
+    private val allItems: ArrayList<SuggestionItem> = ArrayList()
 
     private val filter: Filter = object : Filter() {
         // The chosen suggestion's title becomes the text placed in the input field.
@@ -30,13 +33,13 @@ class SearchSuggestionAdapter(context: Context) : ArrayAdapter<SuggestionItem>(c
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             if (null != constraint) {
                 suggestions.clear()
-                val count = this@SearchSuggestionAdapter.count
+                val count = allItems.size
                 // The guard is needed because a do-while runs its body once even when the adapter
                 // is empty.
                 if (count > 0) {
                     var i = 0
                     do {
-                        val item = this@SearchSuggestionAdapter.getItem(i++)
+                        val item = allItems[i++]
 
                         item?.let {
                             if (it.title.lowercase(Locale.ROOT).contains(constraint.toString().lowercase(Locale.ROOT))) {
@@ -56,7 +59,7 @@ class SearchSuggestionAdapter(context: Context) : ArrayAdapter<SuggestionItem>(c
             results?.values?.let { list ->
                 list as ArrayList<SuggestionItem>
                 this@SearchSuggestionAdapter.also {
-                    it.clear()
+                    super@SearchSuggestionAdapter.clear()
                     it.addAll(list)
                     it.notifyDataSetChanged()
                 }
@@ -68,6 +71,16 @@ class SearchSuggestionAdapter(context: Context) : ArrayAdapter<SuggestionItem>(c
     private var inflater: LayoutInflater? = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
     override fun getFilter(): Filter = filter
+
+    override fun add(item: SuggestionItem?) {
+        item?.let { allItems.add(it) }
+        super.add(item)
+    }
+
+    override fun clear() {
+        allItems.clear()
+        super.clear()
+    }
 
     /**
      * Rows are recycled: a new row stores its holder in the tag, and a reused row reads it back

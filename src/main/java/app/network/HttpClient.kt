@@ -84,11 +84,13 @@ class HttpClient(context: Context?) {
                             isFirst = false
                         }
                     }
-                    // A null content type yields a body with no media type.
-                    body = bodyStr.toRequestBody(contentType?.toMediaTypeOrNull())
+                    // The body says it is a form, also when no content type is given.
+                    val formType = if (contentType.isNullOrEmpty()) "application/x-www-form-urlencoded" else contentType
+                    body = bodyStr.toRequestBody(formType.toMediaTypeOrNull())
                 }
                 else if (contentType.contains("application/octet-stream")) {
-                    // no body is built for octet-stream
+                    // the params are no bytes, so octet-stream sends an empty body
+                    body = ByteArray(0).toRequestBody(contentType.toMediaTypeOrNull())
                 }
                 else if (contentType.contains("application/json")) {
                     body = JSONObject(params).toString().toRequestBody(contentType.toMediaTypeOrNull())
@@ -124,6 +126,7 @@ class HttpClient(context: Context?) {
                             }
                             else {
                                 val errorMessage = "Get error http response from server. [POST]HTTPS Code:" + response.code
+                                response.close()
                                 callback.onResult(Exception(errorMessage), null)
                             }
                         }
@@ -166,6 +169,7 @@ class HttpClient(context: Context?) {
                             }
                             else {
                                 val errorMessage = "Get error http response from server. [GET]HTTPS Code:" + response.code
+                                response.close()
                                 callback.onResult(Exception(errorMessage), null)
                             }
                         }

@@ -22,11 +22,11 @@ import com.policeScanner.PoliceScannerRadio.R
 
 /**
  * Builds the playback notification and also receives its own button broadcasts. It is registered
- * as a receiver only while the service is in the foreground.
+ * as a receiver only while its notification shows.
  */
 class NotificationController(private val service: MusicService) : BroadcastReceiver() {
     /**
-     * Tracks both the receiver registration and the foreground status. show() sets it once and
+     * Tracks the receiver registration and the shown notification. show() sets it once and
      * hide() clears it, so registerReceiver and unregisterReceiver stay paired.
      */
     private var isForeground: Boolean = false
@@ -218,9 +218,9 @@ class NotificationController(private val service: MusicService) : BroadcastRecei
             val isPlaying = state == STATE_PLAYING || state == STATE_BUFFERING
             val notification = buildNotification(model, isPlaying)
             notificationManager.notify(NOTIFICATION_ID, notification)
-            // startForeground is called on every update with the same id, so the service stays in
-            // the foreground while the notification is visible.
-            service.startForeground(NOTIFICATION_ID, notification)
+            // startForeground is called on every playing update with the same id, so the service
+            // stays in the foreground while playing; paused, the notification can be swiped away.
+            if (isPlaying) service.startForeground(NOTIFICATION_ID, notification) else service.stopForeground(false)
         } catch (e: Exception) {
             e.printStackTrace()
         }

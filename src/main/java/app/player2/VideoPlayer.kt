@@ -134,6 +134,7 @@ internal class VideoPlayer(val context: Context) : Playback, AudioManager.OnAudi
     override fun pause() {
         playState = STATE_PAUSED
         pauseInternal(true)
+        audioManager.abandonAudioFocus(this)
     }
 
     /**
@@ -193,6 +194,7 @@ internal class VideoPlayer(val context: Context) : Playback, AudioManager.OnAudi
     override fun stop() {
         playState = STATE_STOPPED
         release()
+        audioManager.abandonAudioFocus(this)
     }
 
     fun setCallback(callback: Playback.PlaybackCallback) {

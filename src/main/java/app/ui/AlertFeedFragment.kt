@@ -35,10 +35,10 @@ class AlertFeedFragment : InterstitialStartFragment() {
             when (intent.action) {
                 "NOTIFY_PLAYER_ATTACHED" -> {
                     binding.recyclerView.run {
-                        // Uses the larger 68dp spacing once the player is attached. Every
-                        // broadcast adds one more decoration.
+                        // Uses the larger 68dp spacing once the player is attached. Later
+                        // broadcasts keep the one decoration.
                         val padding = resources.getDimensionPixelOffset(R.dimen.space_68dp)
-                        addItemDecoration(SpaceItemDecoration(padding))
+                        if (itemDecorationCount == 0) addItemDecoration(SpaceItemDecoration(padding))
                     }
                 }
             }

@@ -72,7 +72,6 @@ class BrowseFragment : InterstitialStartFragment() {
     fun loadFeeds() {
         binding.swipeRefresh.isRefreshing = true
         repository.execute(StateRefreshCallback(this))
-        binding.swipeRefresh.isRefreshing = false
     }
 
     /**
@@ -124,7 +123,8 @@ class BrowseFragment : InterstitialStartFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Position 0 holds the type-1 entry, followed by three type-2 rows with ids 1, 2 and 3 in
-        // that order.
+        // that order. A recreated view builds them afresh.
+        items.clear()
         items.add(ItemModel(1, AlertInfo(-1, -1, 0)))
         val browseItemModel =
             BrowseItemModel(

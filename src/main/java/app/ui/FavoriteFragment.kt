@@ -49,14 +49,14 @@ class FavoriteFragment : InterstitialStartFragment() {
     lateinit var binding: ImageListBinding
 
     /**
-     * Each matching broadcast adds one more SpaceItemDecoration on top of any already present.
+     * The first matching broadcast adds the SpaceItemDecoration; later ones keep it.
      */
     val attachReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.action == "NOTIFY_PLAYER_ATTACHED") {
                 binding.recyclerView.apply {
                     val spaceHeight = resources.getDimensionPixelOffset(R.dimen.space_68dp)
-                    addItemDecoration(SpaceItemDecoration(spaceHeight))
+                    if (itemDecorationCount == 0) addItemDecoration(SpaceItemDecoration(spaceHeight))
                 }
             }
         }
@@ -120,7 +120,7 @@ class FavoriteFragment : InterstitialStartFragment() {
 
 
         // ViewModel
-        viewModel.repository.feedDao.getAllFeeds().observe(requireActivity(), FeedsObserver(this))
+        viewModel.repository.feedDao.getAllFeeds().observe(viewLifecycleOwner, FeedsObserver(this))
     }
 
     override fun onDestroyView() {

@@ -43,7 +43,7 @@ public final class RecordingActionsCallback implements PopupActionListener {
         Intrinsics.checkNotNullParameter(parse, "uri");
         try {
             Intent intent = new Intent("android.intent.action.SEND");
-            intent.setType("image/*");
+            intent.setType("audio/*");
             intent.putExtra("android.intent.extra.STREAM", parse);
             ctx.startActivity(Intent.createChooser(intent, ctx.getString(R.string.share_via)));
         } catch (Exception ignored) {

@@ -84,11 +84,9 @@ class RecordingFragment : InterstitialSheetFragment() {
                         2,
                         recordItem))
             }
-            // The spinner is only cleared inside this branch, so with no activity or no directory
-            // it keeps spinning.
-            binding.srlReload.isRefreshing = false
             adapter.setList(items)
         }
+        binding.srlReload.isRefreshing = false
     }
 
     /**
@@ -123,8 +121,9 @@ class RecordingFragment : InterstitialSheetFragment() {
             } else {
                 recordingPlayer.play(item.path)
 
-                // -1 means nothing has played yet, so there is no old row to clear.
-                if (prevPosition > -1) {
+                // -1 means nothing has played yet, and a deleted last row is gone, so there is no
+                // old row to clear.
+                if (prevPosition in items.indices) {
                     (items[prevPosition].data as RecordingItem).isPlaying = false
                     adapter.notifyItemChanged(prevPosition)
                 }

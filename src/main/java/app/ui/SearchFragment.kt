@@ -72,9 +72,9 @@ class SearchFragment : InterstitialStartFragment() {
         override fun onReceive(context: Context, intent: Intent?) {
             if (intent?.action == "NOTIFY_PLAYER_ATTACHED") {
                 val recyclerView = binding.resultList
-                // Every NOTIFY_PLAYER_ATTACHED broadcast adds another 68dp decoration, one per
-                // broadcast.
-                recyclerView.addItemDecoration(SpaceItemDecoration(recyclerView.resources.getDimensionPixelOffset(R.dimen.space_68dp)))
+                // The first NOTIFY_PLAYER_ATTACHED broadcast adds the 68dp decoration; later ones
+                // keep it.
+                if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(SpaceItemDecoration(recyclerView.resources.getDimensionPixelOffset(R.dimen.space_68dp)))
             }
         }
     }
@@ -93,6 +93,9 @@ class SearchFragment : InterstitialStartFragment() {
                 it.params["s"] = query
                 it.execute(SearchResultListener(this, query))
             }
+        } else {
+            // Nothing is searched, so a pulled refresh ends here.
+            binding.swipeRefresh.isRefreshing = false
         }
     }
 

@@ -46,7 +46,8 @@ public final class SearchTextWatcher implements TextWatcher {
             SearchBinding searchBinding = this.searchFragment.binding;
             searchBinding.iconLeft.setVisibility(8);
         } else {
-            // Emptied input starts no search and only restores the left icon.
+            // Emptied input starts no search, stops the running one and restores the left icon.
+            if (this.searchFragment.searchHelper != null) this.searchFragment.searchHelper.cancel(true);
             SearchBinding binding = this.searchFragment.binding;
             binding.iconRight.setVisibility(8);
             SearchBinding searchBinding = this.searchFragment.binding;

@@ -27,8 +27,8 @@ class SettingsFragment : InterstitialStartFragment() {
     val items = ArrayList<ItemModel>()
     var adapter = app.adapter.SettingAdapter(items)
     /**
-     * On each NOTIFY_PLAYER_ATTACHED broadcast, this adds a space_68dp SpaceItemDecoration to the
-     * list.
+     * On the first NOTIFY_PLAYER_ATTACHED broadcast, this adds a space_68dp SpaceItemDecoration to
+     * the list; later ones keep it.
      */
     val playerReceiver: BroadcastReceiver =
         object : BroadcastReceiver() {
@@ -36,7 +36,7 @@ class SettingsFragment : InterstitialStartFragment() {
                                    intent: Intent) {
                 if ("NOTIFY_PLAYER_ATTACHED".equals(intent.action)) {
                     with (binding.list) {
-                        addItemDecoration(SpaceItemDecoration(resources
+                        if (itemDecorationCount == 0) addItemDecoration(SpaceItemDecoration(resources
                             .getDimensionPixelOffset(R.dimen.space_68dp)))
                     }
                 }

@@ -89,6 +89,14 @@ class SleepTimerFragment : FullWidthSheetFragment() {
         }
     }
 
+    // The session outlives this sheet: its ticks stop reaching the sheet once the view is gone.
+    override fun onDestroyView() {
+        PlayerHolder.instance?.getSession()?.let { session ->
+            if (session.listener == timerListener) session.listener = null
+        }
+        super.onDestroyView()
+    }
+
     /**
      * Container and panel always take opposite visibility: true shows the running panel, false
      * shows the picker.
