@@ -102,7 +102,7 @@ open class BaseApplication : Application(), LifecycleObserver {
         // leaves the foreground, not on each activity switch.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
-        registerActivityLifecycleCallbacks(object : BaseLifecycleCallbacks {
+        registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             // currentActivity is only ever overwritten and never cleared, so after the pause, stop
             // or destroy callbacks it can still refer to that activity.
             override fun onActivityResumed(activity: Activity) {
