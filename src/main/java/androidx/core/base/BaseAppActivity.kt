@@ -7,6 +7,8 @@ import androidx.annotation.Keep
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 
 @Keep
 open class BaseAppActivity : BaseActivity() {
@@ -20,7 +22,7 @@ open class BaseAppActivity : BaseActivity() {
         private const val REQUEST_CODE_UPDATE_APP_RESULT = 1118481
     }
 
-    // Starts an immediate in-app update when the store reports one (availability 2, update type 1).
+    // Starts an immediate in-app update when the store reports one.
     private fun checkInAppUpdateImmediate() {
         // The manager is kept in a field and in a local so the success listener uses the same
         // instance.
@@ -31,13 +33,13 @@ open class BaseAppActivity : BaseActivity() {
         val appUpdateInfoTask = localAppUpdateManager.appUpdateInfo
         // This runs asynchronously after onCreate; if the info task fails, no update is started.
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
-            if (appUpdateInfo.updateAvailability() == 2
-                && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
             ) {
                 // Any failure to start the flow is ignored and the activity continues normally.
                 try {
                     localAppUpdateManager.startUpdateFlowForResult(
-                        appUpdateInfo, 1, this, REQUEST_CODE_UPDATE_APP_RESULT
+                        appUpdateInfo, AppUpdateType.IMMEDIATE, this, REQUEST_CODE_UPDATE_APP_RESULT
                     )
                 } catch (_: Exception) {
                 }
