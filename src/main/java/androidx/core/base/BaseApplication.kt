@@ -77,11 +77,7 @@ open class BaseApplication : Application(), LifecycleObserver {
         external fun getPlistUrl(context: Context?): ByteArray?
 
         @JvmStatic
-        external fun getToken_2(context: Context?): String?
-
-        fun getToken(ctx: Context?): String? {
-            return getToken_2(ctx)
-        }
+        external fun getToken(context: Context?): String?
 
         @JvmStatic
         fun get(): BaseApplication? {
