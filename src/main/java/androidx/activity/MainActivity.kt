@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.utils.DateTimeUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.FourPageStateAdapterTwo
+import app.adapter.MainPageStateAdapter
 import app.billing.BillingManager
 import app.player.PlayerActivity
 import app.player.service.PlayerHolder
@@ -44,7 +44,7 @@ import org.solovyev.android.checkout.Purchase
  * audio of the current item when asked by a local broadcast.
  */
 class MainActivity : PlayerActivity() {
-    private val pagerAdapter = FourPageStateAdapterTwo(this)
+    private val pagerAdapter = MainPageStateAdapter(this)
     private var outputFilePath = ""
     private var recorder: MediaRecorder? = null
     private var isRecording = false

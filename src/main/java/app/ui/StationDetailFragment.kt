@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.FourPageStateAdapterThree
+import app.adapter.StepperPageStateAdapter
 import app.dialog.InterstitialSheetFragment
 import app.model.BrowseItemModel
 import app.ui.binding.StepperBinding
@@ -28,7 +28,7 @@ import com.shuhart.stepview.StepView
 class StationDetailFragment : InterstitialSheetFragment() {
     private lateinit var binding: StepperBinding
     private var browseModel: BrowseItemModel? = null
-    private var pagerAdapter: FourPageStateAdapterThree? = null
+    private var pagerAdapter: StepperPageStateAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,7 +73,7 @@ class StationDetailFragment : InterstitialSheetFragment() {
         // The adapter and both receivers exist only if an activity is attached; otherwise the
         // pager gets a null adapter and no broadcast is heard.
         activity?.let {
-            pagerAdapter = FourPageStateAdapterThree(it)
+            pagerAdapter = StepperPageStateAdapter(it)
             LocalBroadcastManager.getInstance(it)
                 .registerReceiver(
                     stepperReceiver, IntentFilter("NOTIFY_STEPPER_CHANGED")

@@ -13,9 +13,9 @@ import app.ui.CountiesFragment;
  * Four pages in fixed order: countries, state, steps, metro step. getItemCount must match the
  * switch cases.
  */
-public final class FourPageStateAdapterThree extends FragmentStateAdapter {
+public final class StepperPageStateAdapter extends FragmentStateAdapter {
 
-    public FourPageStateAdapterThree(FragmentActivity fragmentActivity) {
+    public StepperPageStateAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
     }
 

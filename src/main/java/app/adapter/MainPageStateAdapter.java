@@ -13,9 +13,9 @@ import app.ui.SettingsFragment;
  * Four pages in fixed order: home, search, favorites, settings. getItemCount must match the switch
  * cases.
  */
-public final class FourPageStateAdapterTwo extends FragmentStateAdapter {
+public final class MainPageStateAdapter extends FragmentStateAdapter {
 
-    public FourPageStateAdapterTwo(FragmentActivity fragmentActivity) {
+    public MainPageStateAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
     }
 
