@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.policeScanner.PoliceScannerRadio.R
 
-import app.adapter.StepperAdapter
+import app.adapter.CountiesAdapter
 import app.decoration.SpaceItemDecoration
 import app.dialog.InterstitialStartFragment
 import app.model.CountiesStateModel
@@ -37,7 +37,7 @@ class CountiesFragment : InterstitialStartFragment() {
      * The adapter is given this same list, so clearing and refilling items followed by a notify is
      * enough to update the rows.
      */
-    val adapter = StepperAdapter(items)
+    val adapter = CountiesAdapter(items)
 
     private var loader = CountiesStatesRequest()
 

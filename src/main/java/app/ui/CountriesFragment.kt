@@ -10,7 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.adapter.StepperSecondaryAdapter
+import app.adapter.CountriesAdapter
 import app.api.CountriesRequest
 import app.decoration.SpaceItemDecoration
 import app.dialog.InterstitialStartFragment
@@ -29,7 +29,7 @@ class CountriesFragment : InterstitialStartFragment() {
      * Reassigning feeds would leave the adapter on the old list.
      */
     var feeds: ArrayList<CountriesModel> = ArrayList()
-    val adapter: StepperSecondaryAdapter = StepperSecondaryAdapter(feeds)
+    val adapter: CountriesAdapter = CountriesAdapter(feeds)
     var countriesApi: CountriesRequest = CountriesRequest()
 
     /**

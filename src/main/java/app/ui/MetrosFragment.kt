@@ -10,7 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.adapter.StepperTertiaryAdapter
+import app.adapter.MetrosAdapter
 import app.api.MetrosRequest
 import app.decoration.SpaceItemDecoration
 import app.dialog.InterstitialStartFragment
@@ -25,7 +25,7 @@ import com.policeScanner.PoliceScannerRadio.R
 class MetrosFragment : InterstitialStartFragment() {
     lateinit var binding: ContentListBinding
     val items = ArrayList<MetrosModel>()
-    val adapter = StepperTertiaryAdapter(items)
+    val adapter = MetrosAdapter(items)
     private val repository: MetrosRequest = MetrosRequest()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.adapter.StepperListAdapter
+import app.adapter.StatesAdapter
 import app.api.StatesRequest
 import app.dialog.InterstitialStartFragment
 import app.model.StateModel
@@ -34,7 +34,7 @@ class StateFragment : InterstitialStartFragment() {
      * Created before the adapter because the adapter is built from this list.
      */
     lateinit var items: ArrayList<StateModel>
-    lateinit var adapter: StepperListAdapter
+    lateinit var adapter: StatesAdapter
     private var api: StatesRequest
 
     /**
@@ -42,7 +42,7 @@ class StateFragment : InterstitialStartFragment() {
      */
     init {
         items = ArrayList()
-        adapter = StepperListAdapter(items)
+        adapter = StatesAdapter(items)
         api = StatesRequest()
     }
 

@@ -6,22 +6,21 @@ import com.policeScanner.PoliceScannerRadio.R;
 
 import java.util.List;
 
-import app.model.MetrosModel;
+import app.model.StateModel;
 
 /**
- * Shows only the metro's name, using the row layout shared by the other stepper adapters.
+ * Shows only the state's title, using the row layout shared by the other stepper adapters.
  */
-public final class StepperTertiaryAdapter extends BaseQuickAdapter {
+public final class StatesAdapter extends BaseQuickAdapter {
 
-
-    public StepperTertiaryAdapter(List<MetrosModel> data) {
+    public StatesAdapter(List<StateModel> data) {
         super(R.layout.layout_stepper_item, data);
     }
 
 
     @Override
     public void convert(BaseViewHolder holder, Object item) {
-        MetrosModel metrosModel = (MetrosModel) item;
-        holder.setText(R.id.tvTitle,metrosModel.name);
+        StateModel state = (StateModel) item;
+        holder.setText(R.id.tvTitle,state.title);
     }
 }

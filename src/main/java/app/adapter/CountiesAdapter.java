@@ -6,21 +6,22 @@ import com.policeScanner.PoliceScannerRadio.R;
 
 import java.util.List;
 
-import app.model.StateModel;
+import app.model.CountiesStateModel;
 
 /**
- * Shows only the step's title, using the row layout shared by the other stepper adapters.
+ * Shows only the county's name, using the row layout shared by the other stepper adapters.
  */
-public final class StepperListAdapter extends BaseQuickAdapter {
+public final class CountiesAdapter extends BaseQuickAdapter {
 
-    public StepperListAdapter(List<StateModel> data) {
+
+    public CountiesAdapter(List<CountiesStateModel> data) {
         super(R.layout.layout_stepper_item, data);
     }
 
 
     @Override
     public void convert(BaseViewHolder holder, Object item) {
-        StateModel stepFourModel = (StateModel) item;
-        holder.setText(R.id.tvTitle,stepFourModel.title);
+        CountiesStateModel county = (CountiesStateModel) item;
+        holder.setText(R.id.tvTitle,county.name);
     }
 }

@@ -11,17 +11,17 @@ import app.model.CountriesModel;
 /**
  * Shows only the country's name, using the row layout shared by the other stepper adapters.
  */
-public final class StepperSecondaryAdapter extends BaseQuickAdapter {
+public final class CountriesAdapter extends BaseQuickAdapter {
 
 
-    public StepperSecondaryAdapter(List<CountriesModel> data) {
+    public CountriesAdapter(List<CountriesModel> data) {
         super(R.layout.layout_stepper_item, data);
     }
 
 
     @Override
     public void convert(BaseViewHolder holder, Object item) {
-        CountriesModel countiesModel = (CountriesModel) item;
-        holder.setText(R.id.tvTitle,countiesModel.name);
+        CountriesModel country = (CountriesModel) item;
+        holder.setText(R.id.tvTitle,country.name);
     }
 }
