@@ -10,7 +10,7 @@ import app.ui.NewFeedFragment;
 import app.ui.TopFeedsFragment;
 
 /**
- * Four pages in fixed order: browse, top feeds, genres, alerts. getItemCount must match the switch
+ * Four pages in fixed order: browse, top feeds, new feeds, alerts. getItemCount must match the switch
  * cases.
  */
 public final class FourPageStateAdapter extends FragmentStateAdapter {

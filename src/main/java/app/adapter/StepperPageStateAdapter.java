@@ -10,7 +10,7 @@ import app.ui.StateFragment;
 import app.ui.CountiesFragment;
 
 /**
- * Four pages in fixed order: countries, state, steps, metro step. getItemCount must match the
+ * Four pages in fixed order: countries, state, counties, feeds. getItemCount must match the
  * switch cases.
  */
 public final class StepperPageStateAdapter extends FragmentStateAdapter {

@@ -8,7 +8,7 @@ import app.ui.FeedListFragment;
 import app.ui.MetrosFragment;
 
 /**
- * Two pages in fixed order: metros at 0, alert feeds at 1.
+ * Two pages in fixed order: metros at 0, the chosen metro's feeds at 1.
  */
 public final class TwoPageStateAdapter extends FragmentStateAdapter {
 
