@@ -15,7 +15,7 @@ import java.io.IOException
 internal class PlayResponseListener(private val owner: VideoPlayer) : ResponseCallback {
     override fun onResponse(response: ApiResponse) {
         // Any other response type throws ClassCastException.
-        val playResponse = response as PSApiPlay.Response
+        val playResponse = response as PSApiPlay.PlayResponse
         try {
             if (!owner.receiverRegistered) {
                 owner.context.registerReceiver(owner.noisyReceiver, owner.noisyFilter)

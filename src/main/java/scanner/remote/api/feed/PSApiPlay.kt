@@ -1,7 +1,7 @@
 package scanner.remote.api.feed
 
 import app.network.ApiRequest
-import app.network.Response as ApiResponse
+import app.network.Response
 
 /**
  * Asks the server for the stream URL of the feed given as "feedId".
@@ -11,14 +11,14 @@ class PSApiPlay : ApiRequest() {
         requestName = "REQUEST_PLAY"
     }
 
-    override fun createResponse(response: ApiResponse): ApiResponse {
-        return Response(response)
+    override fun createResponse(response: Response): Response {
+        return PlayResponse(response)
     }
 
     /**
      * url stays null unless errorCode is 0. On success the body must hold a "response" map.
      */
-    inner class Response(response: ApiResponse) : ApiResponse(response.body, response.exception) {
+    inner class PlayResponse(response: Response) : Response(response.body, response.exception) {
         var url: String? = null
 
         init {
