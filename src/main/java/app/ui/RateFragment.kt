@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.dialog.FullWidthSheetFragment
+import app.dialog.FullWidthDialogFragment
 import app.ui.binding.RatingBinding
 import com.policeScanner.PoliceScannerRadio.R
 
 /**
  * Asks for a rating; ratings above three stars lead to the store page.
  */
-class RateFragment : FullWidthSheetFragment() {
+class RateFragment : FullWidthDialogFragment() {
     lateinit var binding: RatingBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -5,14 +5,14 @@ import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.dialog.FullWidthSheetFragment
+import app.dialog.FullWidthDialogFragment
 import app.player.service.PlayerHolder
 import app.timer.TimerListener
 import app.ui.binding.PickerBinding
 import com.policeScanner.PoliceScannerRadio.R
 import kotlin.math.ceil
 
-class SleepTimerFragment : FullWidthSheetFragment() {
+class SleepTimerFragment : FullWidthDialogFragment() {
     companion object {
         const val DEFAULT_VALUE_ZERO = 0
     }

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 
-open class FullWidthSheetFragment : DialogFragment() {
+open class FullWidthDialogFragment : DialogFragment() {
     /**
      * The window is adjusted in onStart because it exists by then. Reassigning the attributes
      * below is what applies the new size.
