@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -46,7 +46,7 @@ public final class BrowseItemModel implements Parcelable {
             } else if (this.icon != model.icon) {
                 return false;
             } else {
-                return Intrinsics.areEqual(title, model.title);
+                return Objects.equals(title, model.title);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -122,30 +122,30 @@ public final class CountiesModel implements Parcelable {
             CountiesModel model = (CountiesModel) other;
             // Fields are compared in the same order that hashCode combines them, returning false
             // at the first difference.
-            if (!Intrinsics.areEqual(this.countyDetails, model.countyDetails)) {
+            if (!Objects.equals(this.countyDetails, model.countyDetails)) {
                 return false;
             } else if (this.ctid != model.ctid) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.stateName, model.stateName)) {
+            } else if (!Objects.equals(this.stateName, model.stateName)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.countryCode, model.countryCode)) {
+            } else if (!Objects.equals(this.countryCode, model.countryCode)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.name, model.name)) {
+            } else if (!Objects.equals(this.name, model.name)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.countryName, model.countryName)) {
+            } else if (!Objects.equals(this.countryName, model.countryName)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.coid, model.coid)) {
+            } else if (!Objects.equals(this.coid, model.coid)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.stid, model.stid)) {
+            } else if (!Objects.equals(this.stid, model.stid)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.stateCode, model.stateCode)) {
+            } else if (!Objects.equals(this.stateCode, model.stateCode)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.lon, model.lon)) {
+            } else if (!Objects.equals(this.lon, model.lon)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.lat, model.lat)) {
+            } else if (!Objects.equals(this.lat, model.lat)) {
                 return false;
             } else {
-                return Intrinsics.areEqual(this.type, model.type);
+                return Objects.equals(this.type, model.type);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -60,10 +60,10 @@ public final class CountiesStateModel implements Parcelable {
             CountiesStateModel model = (CountiesStateModel) other;
             if (this.id != model.id) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.name, model.name)) {
+            } else if (!Objects.equals(this.name, model.name)) {
                 return false;
             } else {
-                return Intrinsics.areEqual(this.type, model.type);
+                return Objects.equals(this.type, model.type);
             }
         }
     }

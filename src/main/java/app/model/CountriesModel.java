@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -64,10 +64,10 @@ public final class CountriesModel implements Parcelable {
             CountriesModel model = (CountriesModel) other;
             if (this.id != model.id) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.name, model.name)) {
+            } else if (!Objects.equals(this.name, model.name)) {
                 return false;
             } else {
-                return Intrinsics.areEqual(this.code, model.code);
+                return Objects.equals(this.code, model.code);
             }
         }
     }

@@ -5,14 +5,13 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Feed record read from JSON, holding its counties as a nested list; equality and hash cover all
@@ -114,23 +113,23 @@ public final class FeedsModel implements Parcelable {
             FeedsModel model = (FeedsModel) other;
             if (id != model.id) {
                 return false;
-            } else if (!Intrinsics.areEqual(descr, model.descr)) {
+            } else if (!Objects.equals(descr, model.descr)) {
                 return false;
             } else if (listeners != model.listeners) {
                 return false;
-            } else if (!Intrinsics.areEqual(alert, model.alert)) {
+            } else if (!Objects.equals(alert, model.alert)) {
                 return false;
-            } else if (!Intrinsics.areEqual(counties, model.counties)) {
+            } else if (!Objects.equals(counties, model.counties)) {
                 return false;
             } else if (alert_secs_ago != model.alert_secs_ago) {
                 return false;
-            } else if (!Intrinsics.areEqual(genre, model.genre)) {
+            } else if (!Objects.equals(genre, model.genre)) {
                 return false;
             } else if (bitrate != model.bitrate) {
                 return false;
             } else if (alert_ts != model.alert_ts) {
                 return false;
-            } else if (!Intrinsics.areEqual(mount, model.mount)) {
+            } else if (!Objects.equals(mount, model.mount)) {
                 return false;
             } else {
                 return status == model.status;

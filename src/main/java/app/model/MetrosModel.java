@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -55,7 +55,7 @@ public final class MetrosModel implements Parcelable {
             if (this.id != model.id) {
                 return false;
             } else {
-                return Intrinsics.areEqual(this.name, model.name);
+                return Objects.equals(this.name, model.name);
             }
         }
     }
