@@ -7,7 +7,7 @@ import androidx.core.utils.DateTimeUtils;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * writeToParcel covers the seven constructor fields but not createAt. An unparceled copy gets a
@@ -38,10 +38,10 @@ public final class FeedModel implements Parcelable {
   public long createAt;
 
   public FeedModel(int id, String descr, int listeners, String counties, String alert, String genre, int status) {
-    Intrinsics.checkNotNullParameter(descr, "descr");
-    Intrinsics.checkNotNullParameter(counties, "counties");
-    Intrinsics.checkNotNullParameter(alert, "alert");
-    Intrinsics.checkNotNullParameter(genre, "genre");
+    Objects.requireNonNull(descr, "descr");
+    Objects.requireNonNull(counties, "counties");
+    Objects.requireNonNull(alert, "alert");
+    Objects.requireNonNull(genre, "genre");
     this.id = id;
     this.descr = descr;
     this.listeners = listeners;
@@ -54,7 +54,6 @@ public final class FeedModel implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    Intrinsics.checkNotNullParameter(out, "out");
     out.writeInt(id);
     out.writeString(descr);
     out.writeInt(listeners);
@@ -76,19 +75,19 @@ public final class FeedModel implements Parcelable {
     }
     FeedModel obj = (FeedModel) item;
     if (id != obj.id) return false;
-    if (!Intrinsics.areEqual(descr, obj.descr)) {
+    if (!Objects.equals(descr, obj.descr)) {
       return false;
     }
     if (listeners != obj.listeners) {
       return false;
     }
-    if (!Intrinsics.areEqual(counties, obj.counties)) {
+    if (!Objects.equals(counties, obj.counties)) {
       return false;
     }
-    if (!Intrinsics.areEqual(alert, obj.alert)) {
+    if (!Objects.equals(alert, obj.alert)) {
       return false;
     }
-    if (!Intrinsics.areEqual(genre, obj.genre)) {
+    if (!Objects.equals(genre, obj.genre)) {
       return false;
     }
     if (status != obj.status) {
@@ -124,7 +123,6 @@ public final class FeedModel implements Parcelable {
 
     @Override
     public FeedModel createFromParcel(Parcel parcel) {
-      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // Read order must mirror writeToParcel exactly: int, string, int, string, string, string,
       // int.
       return new FeedModel(parcel.readInt(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt());

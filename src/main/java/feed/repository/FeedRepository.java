@@ -6,14 +6,10 @@ import androidx.database.FeedDatabase;
 
 import feed.dao.FeedDao;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class FeedRepository {
   public final FeedDao feedDao;
 
   public FeedRepository(Application application) {
-    Intrinsics.checkNotNullParameter(application, "application");
-    Intrinsics.checkNotNullParameter(application, "context");
     // lazily create the shared database instance, double-checked under its lock
     FeedDatabase db = FeedDatabase.instance;
     if (db == null) {
