@@ -67,14 +67,10 @@ public final class BrowseItemModel implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel out, int flags) {
-        if (out == null) {
-            throw new NullPointerException("out");
-        } else {
-            // This order (id, icon, then title) must match the reads in createFromParcel.
-            out.writeInt(id);
-            out.writeInt(icon);
-            out.writeString(title);
-        }
+        // This order (id, icon, then title) must match the reads in createFromParcel.
+        out.writeInt(id);
+        out.writeInt(icon);
+        out.writeString(title);
     }
 
     static {
@@ -84,8 +80,7 @@ public final class BrowseItemModel implements Parcelable {
             public BrowseItemModel createFromParcel(@NotNull Parcel in){
                 // Arguments are evaluated left to right, so the reads follow the write order; a
                 // null string from the parcel makes the constructor throw.
-                if (in == null) throw new NullPointerException("in");
-                 else {return new BrowseItemModel(in.readInt(), in.readInt(), in.readString());}
+                return new BrowseItemModel(in.readInt(), in.readInt(), in.readString());
             }
 
             @NotNull

@@ -155,25 +155,21 @@ public final class CountiesModel implements Parcelable {
     }
 
     public void writeToParcel(@NotNull Parcel out, int flags) {
-        if (out == null) {
-            throw new NullPointerException("out");
-        } else {
-            // Write order is the contract with createFromParcel: countyDetails, ctid, then the
-            // remaining strings in constructor order. FeedsModel embeds this layout inline in its
-            // own parcel, so changing it also changes how feeds are read.
-            out.writeString(this.countyDetails);
-            out.writeInt(this.ctid);
-            out.writeString(this.stateName);
-            out.writeString(this.countryCode);
-            out.writeString(this.name);
-            out.writeString(this.countryName);
-            out.writeString(this.coid);
-            out.writeString(this.stid);
-            out.writeString(this.stateCode);
-            out.writeString(this.lon);
-            out.writeString(this.lat);
-            out.writeString(this.type);
-        }
+        // Write order is the contract with createFromParcel: countyDetails, ctid, then the
+        // remaining strings in constructor order. FeedsModel embeds this layout inline in its
+        // own parcel, so changing it also changes how feeds are read.
+        out.writeString(this.countyDetails);
+        out.writeInt(this.ctid);
+        out.writeString(this.stateName);
+        out.writeString(this.countryCode);
+        out.writeString(this.name);
+        out.writeString(this.countryName);
+        out.writeString(this.coid);
+        out.writeString(this.stid);
+        out.writeString(this.stateCode);
+        out.writeString(this.lon);
+        out.writeString(this.lat);
+        out.writeString(this.type);
     }
 
     static {
@@ -181,14 +177,10 @@ public final class CountiesModel implements Parcelable {
 
             @NotNull
             public CountiesModel createFromParcel(@NotNull Parcel in) {
-                if (in == null) {
-                    throw new NullPointerException("in");
-                } else {
-                    // These reads are evaluated left to right, so they line up with writeToParcel;
-                    // a null string read back makes the constructor throw.
-                    return new CountiesModel(in.readString(), in.readInt(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(),
-                            in.readString(), in.readString(), in.readString(), in.readString(), in.readString());
-                }
+                // These reads are evaluated left to right, so they line up with writeToParcel;
+                // a null string read back makes the constructor throw.
+                return new CountiesModel(in.readString(), in.readInt(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(),
+                        in.readString(), in.readString(), in.readString(), in.readString(), in.readString());
             }
 
             @NotNull

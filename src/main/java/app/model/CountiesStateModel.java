@@ -73,14 +73,10 @@ public final class CountiesStateModel implements Parcelable {
     }
 
     public void writeToParcel(@NotNull Parcel out, int flags) {
-        if (out == null) {
-            throw new NullPointerException("out");
-        } else {
-            // The order id, name, type must stay identical in createFromParcel.
-            out.writeInt(this.id);
-            out.writeString(this.name);
-            out.writeString(this.type);
-        }
+        // The order id, name, type must stay identical in createFromParcel.
+        out.writeInt(this.id);
+        out.writeString(this.name);
+        out.writeString(this.type);
     }
 
     static {
@@ -88,13 +84,9 @@ public final class CountiesStateModel implements Parcelable {
 
             @NotNull
             public CountiesStateModel createFromParcel(@NotNull Parcel in) {
-                if (in == null) {
-                    throw new NullPointerException("in");
-                } else {
-                    // Reads run left to right in write order; a null string makes the constructor
-                    // throw.
-                    return new CountiesStateModel(in.readInt(), in.readString(), in.readString());
-                }
+                // Reads run left to right in write order; a null string makes the constructor
+                // throw.
+                return new CountiesStateModel(in.readInt(), in.readString(), in.readString());
             }
 
             @NotNull

@@ -77,15 +77,11 @@ public final class CountriesModel implements Parcelable {
     }
 
     public void writeToParcel(@NotNull Parcel out, int flags) {
-        if (out == null) {
-            throw new NullPointerException("out");
-        } else {
-            out.writeInt(this.id);
-            // Name comes before code here, and createFromParcel reads them in that order, so
-            // swapping only one side swaps the values.
-            out.writeString(this.name);
-            out.writeString(this.code);
-        }
+        out.writeInt(this.id);
+        // Name comes before code here, and createFromParcel reads them in that order, so
+        // swapping only one side swaps the values.
+        out.writeString(this.name);
+        out.writeString(this.code);
     }
 
     static {
@@ -93,13 +89,9 @@ public final class CountriesModel implements Parcelable {
 
             @NotNull
             public CountriesModel createFromParcel(@NotNull Parcel in) {
-                if (in == null) {
-                    throw new NullPointerException("in");
-                } else {
-                    // Reads are evaluated left to right; a null string from the parcel makes the
-                    // constructor throw.
-                    return new CountriesModel(in.readInt(), in.readString(), in.readString());
-                }
+                // Reads are evaluated left to right; a null string from the parcel makes the
+                // constructor throw.
+                return new CountriesModel(in.readInt(), in.readString(), in.readString());
             }
 
             @NotNull

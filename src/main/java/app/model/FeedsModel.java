@@ -142,60 +142,52 @@ public final class FeedsModel implements Parcelable {
     }
 
     public void writeToParcel(@NotNull Parcel out, int flags) {
-        if (out == null) {
-            throw new NullPointerException("out");
-        } else {
-            out.writeInt(id);
-            out.writeString(descr);
-            out.writeInt(listeners);
-            out.writeString(alert);
-            // Counties are written as a count followed by each county's fields inline, with no
-            // marker per item; the reader relies on the count to know where the list ends.
-            List<CountiesModel> countyList = counties;
-            out.writeInt(counties.size());
-            Iterator<CountiesModel> iterator = countyList.iterator();
+        out.writeInt(id);
+        out.writeString(descr);
+        out.writeInt(listeners);
+        out.writeString(alert);
+        // Counties are written as a count followed by each county's fields inline, with no
+        // marker per item; the reader relies on the count to know where the list ends.
+        List<CountiesModel> countyList = counties;
+        out.writeInt(counties.size());
+        Iterator<CountiesModel> iterator = countyList.iterator();
 
-            while (iterator.hasNext()) {
-                Object element = iterator.next();
-                CountiesModel county = (CountiesModel) element;
-                county.writeToParcel(out, flags);
-            }
-
-            out.writeInt(alert_secs_ago);
-            out.writeString(genre);
-            out.writeInt(bitrate);
-            out.writeInt(alert_ts);
-            out.writeString(mount);
-            out.writeInt(status);
+        while (iterator.hasNext()) {
+            Object element = iterator.next();
+            CountiesModel county = (CountiesModel) element;
+            county.writeToParcel(out, flags);
         }
+
+        out.writeInt(alert_secs_ago);
+        out.writeString(genre);
+        out.writeInt(bitrate);
+        out.writeInt(alert_ts);
+        out.writeString(mount);
+        out.writeInt(status);
     }
 
     static {
         CREATOR = new Parcelable.Creator<FeedsModel>() {
 
             public FeedsModel createFromParcel(@NotNull Parcel in) {
-                if (in == null) {
-                    throw new NullPointerException("in");
-                } else {
-                    int id = in.readInt();
-                    String descr = in.readString();
-                    int listeners = in.readInt();
-                    String alert = in.readString();
-                    int countiesSize = in.readInt();
-                    // Capacity is the count just read; a zero count gives an empty list, and the
-                    // loop below then runs no times.
-                    ArrayList<CountiesModel> counties = new ArrayList<>(countiesSize);
+                int id = in.readInt();
+                String descr = in.readString();
+                int listeners = in.readInt();
+                String alert = in.readString();
+                int countiesSize = in.readInt();
+                // Capacity is the count just read; a zero count gives an empty list, and the
+                // loop below then runs no times.
+                ArrayList<CountiesModel> counties = new ArrayList<>(countiesSize);
 
-                    for (int i = 0; i != countiesSize; ++i) {
-                        // Each county consumes exactly the fields that CountiesModel.writeToParcel
-                        // wrote, leaving the parcel positioned at the next value.
-                        counties.add(CountiesModel.CREATOR.createFromParcel(in));
-                    }
-
-                    // The remaining reads run left to right after the list, matching
-                    // alert_secs_ago, genre, bitrate, alert_ts, mount and status in write order.
-                    return new FeedsModel(id, descr, listeners, alert, counties, in.readInt(), in.readString(), in.readInt(), in.readInt(), in.readString(), in.readInt());
+                for (int i = 0; i != countiesSize; ++i) {
+                    // Each county consumes exactly the fields that CountiesModel.writeToParcel
+                    // wrote, leaving the parcel positioned at the next value.
+                    counties.add(CountiesModel.CREATOR.createFromParcel(in));
                 }
+
+                // The remaining reads run left to right after the list, matching
+                // alert_secs_ago, genre, bitrate, alert_ts, mount and status in write order.
+                return new FeedsModel(id, descr, listeners, alert, counties, in.readInt(), in.readString(), in.readInt(), in.readInt(), in.readString(), in.readInt());
             }
 
             @NotNull

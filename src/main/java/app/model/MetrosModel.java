@@ -65,24 +65,16 @@ public final class MetrosModel implements Parcelable {
     }
 
     public void writeToParcel(@NotNull Parcel out, int flags) {
-        if (out == null) {
-            throw new NullPointerException("out");
-        } else {
-            // createFromParcel reads id and then name, so this order must not change.
-            out.writeInt(this.id);
-            out.writeString(this.name);
-        }
+        // createFromParcel reads id and then name, so this order must not change.
+        out.writeInt(this.id);
+        out.writeString(this.name);
     }
 
     static {
         CREATOR = new Parcelable.Creator<MetrosModel>() {
             public MetrosModel createFromParcel(@NotNull Parcel in) {
-                if (in == null) {
-                    throw new NullPointerException("in");
-                } else {
-                    // A null name read from the parcel makes the constructor throw.
-                    return new MetrosModel(in.readInt(), in.readString());
-                }
+                // A null name read from the parcel makes the constructor throw.
+                return new MetrosModel(in.readInt(), in.readString());
             }
 
             @NotNull

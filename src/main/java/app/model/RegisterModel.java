@@ -46,12 +46,8 @@ public final class RegisterModel implements Parcelable {
     }
 
     public void writeToParcel(@NotNull Parcel out, int flags) {
-        if (out == null) {
-            throw new NullPointerException("out");
-        } else {
-            // Written as a full 64-bit long, so createFromParcel must read it back with readLong.
-            out.writeLong(this.serverClientId);
-        }
+        // Written as a full 64-bit long, so createFromParcel must read it back with readLong.
+        out.writeLong(this.serverClientId);
     }
 
     /**
@@ -62,11 +58,7 @@ public final class RegisterModel implements Parcelable {
 
         @NotNull
         public RegisterModel createFromParcel(@NotNull Parcel in) {
-            if (in == null) {
-                throw new NullPointerException("in");
-            } else {
-                return new RegisterModel(in.readLong());
-            }
+            return new RegisterModel(in.readLong());
         }
 
         @NotNull
