@@ -53,10 +53,9 @@ public final class BrowseItemModel implements Parcelable {
 
     @Override
     public int hashCode() {
-        byte prime = 31;
         // For id 1 and icon 2 this gives (1*31+2)*31 = 1023 plus the title's hash; int overflow
         // wraps silently.
-        return (id * prime + icon) * prime + title.hashCode();
+        return (id * 31 + icon) * 31 + title.hashCode();
     }
 
     @NotNull

@@ -45,10 +45,8 @@ public final class CountiesStateModel implements Parcelable {
     }
 
     public int hashCode() {
-        int result = this.id;
-        byte prime = 31;
         // For id 5 this is (155 + name hash)*31 + type hash, wrapping on overflow.
-        return ((result * prime + name.hashCode()) * prime + type.hashCode());
+        return ((id * 31 + name.hashCode()) * 31 + type.hashCode());
     }
 
     public boolean equals(@org.jetbrains.annotations.Nullable Object other) {

@@ -49,10 +49,8 @@ public final class CountriesModel implements Parcelable {
     }
 
     public int hashCode() {
-        int result = this.id;
-        byte prime = 31;
         // With id 7 this is (217 + name hash)*31 + code hash.
-        return ((result * prime + name.hashCode()) * prime + code.hashCode());
+        return ((id * 31 + name.hashCode()) * 31 + code.hashCode());
     }
 
     public boolean equals(@Nullable Object other) {

@@ -40,9 +40,8 @@ public final class MetrosModel implements Parcelable {
     }
 
     public int hashCode() {
-        int result = this.id;
         // For id 3 this is 93 plus the name's hash.
-        return result * 31 + name.hashCode();
+        return id * 31 + name.hashCode();
     }
 
     public boolean equals(@Nullable Object other) {
