@@ -9,7 +9,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
@@ -148,13 +147,8 @@ public final class FeedsModel implements Parcelable {
         out.writeString(alert);
         // Counties are written as a count followed by each county's fields inline, with no
         // marker per item; the reader relies on the count to know where the list ends.
-        List<CountiesModel> countyList = counties;
         out.writeInt(counties.size());
-        Iterator<CountiesModel> iterator = countyList.iterator();
-
-        while (iterator.hasNext()) {
-            Object element = iterator.next();
-            CountiesModel county = (CountiesModel) element;
+        for (CountiesModel county : counties) {
             county.writeToParcel(out, flags);
         }
 
