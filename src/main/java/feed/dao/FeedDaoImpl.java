@@ -12,7 +12,6 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 
 import kotlin.Unit;
@@ -22,10 +21,9 @@ import androidx.room.CoroutinesRoom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Hand-written DAO over the tbFeed table. Write SQL and read column names must match the eight
+ * DAO over the tbFeed table. Write SQL and read column names must match the eight
  * columns listed in the insert statement.
  */
 public final class FeedDaoImpl implements FeedDao {
@@ -50,8 +48,8 @@ public final class FeedDaoImpl implements FeedDao {
                 // Placeholder indexes 1 to 8 follow the column list above. Reordering either side
                 // without the other puts values into the wrong columns.
                 statement.bindLong(1, value.id);
-                // The four string columns take the z branch when the field is null and the o
-                // branch otherwise. The int and long columns have no null branch.
+                // The four string columns take bindNull when the field is null and bindString
+                // otherwise. The int and long columns have no null branch.
                 if (value.descr == null) {
                     statement.bindNull(2);
                 } else {
@@ -92,7 +90,6 @@ public final class FeedDaoImpl implements FeedDao {
                 statement.bindLong(1, value.id);
             }
         };
-        new AtomicBoolean(false);
     }
 
     @Override
@@ -123,19 +120,18 @@ public final class FeedDaoImpl implements FeedDao {
             public Unit call() {
                 database.beginTransaction();
                 try {
-                    SharedSQLiteStatement sharedStatement = deletionAdapter;
-                    SupportSQLiteStatement statement = sharedStatement.acquire();
+                    SupportSQLiteStatement statement = deletionAdapter.acquire();
                     try {
                         // The id is bound before executing. On failure the catch hands the
                         // statement back and rethrows, which skips setTransactionSuccessful().
                         statement.bindLong(1, model.id);
                         statement.executeUpdateDelete();
                     } catch (Throwable error) {
-                        sharedStatement.release(statement);
+                        deletionAdapter.release(statement);
                         throw error;
                     }
                     // unlock the shared statement once it is done with
-                    sharedStatement.release(statement);
+                    deletionAdapter.release(statement);
                     // Reached only after a successful delete and the shared-statement release
                     // above.
                     database.setTransactionSuccessful();
@@ -155,20 +151,18 @@ public final class FeedDaoImpl implements FeedDao {
             public Unit call() {
                 database.beginTransaction();
                 try {
-                    SharedSQLiteStatement sharedStatement = deletionAdapter;
-                    Iterable<FeedModel> items = feeds;
-                    SupportSQLiteStatement statement = sharedStatement.acquire();
+                    SupportSQLiteStatement statement = deletionAdapter.acquire();
                     try {
                         // The single statement is rebound and executed once per item. An empty
                         // list executes nothing but still reaches setTransactionSuccessful().
-                        for (FeedModel item : items) {
+                        for (FeedModel item : feeds) {
                             statement.bindLong(1, item.id);
                             statement.executeUpdateDelete();
                         }
                     } finally {
                         // The statement is handed back in finally on both the success and failure
                         // paths.
-                        sharedStatement.release(statement);
+                        deletionAdapter.release(statement);
                     }
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
