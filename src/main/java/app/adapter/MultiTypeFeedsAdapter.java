@@ -30,7 +30,7 @@ public final class MultiTypeFeedsAdapter extends BaseMultiItemQuickAdapter {
         switch (itemModel.getItemType()) {
             case 1:
                 // Type 1 payloads must be Strings.
-                holder.setText(R.id.tvTitle, (CharSequence)((String)itemModel.data));
+                holder.setText(R.id.tvTitle, (String) itemModel.data);
                 break;
             case 2:
                 // Type 2 payloads must be FeedsModel. Location, status and listener text follow
