@@ -51,10 +51,10 @@ class HttpClient(context: Context?) {
 
                 val requestBuilder = Request.Builder()
                 if (headers != null) {
-                    for ((key, value1) in headers) {
+                    for ((key, value) in headers) {
                         // addHeader keeps earlier values with the same name, unlike the header()
                         // call in the GET branch.
-                        requestBuilder.addHeader(key, value1)
+                        requestBuilder.addHeader(key, value)
                     }
                 }
 
@@ -138,8 +138,8 @@ class HttpClient(context: Context?) {
 
                 // header() replaces any earlier value with the same name
                 if (headers != null) {
-                    for ((key, value1) in headers) {
-                        requestBuilder.header(key, value1)
+                    for ((key, value) in headers) {
+                        requestBuilder.header(key, value)
                     }
                 }
 
