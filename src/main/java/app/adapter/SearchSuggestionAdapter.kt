@@ -67,7 +67,6 @@ class SearchSuggestionAdapter(context: Context) : ArrayAdapter<SuggestionItem>(c
         }
     }
 
-    private val context: Context = context
     private var inflater: LayoutInflater? = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
     override fun getFilter(): Filter = filter
