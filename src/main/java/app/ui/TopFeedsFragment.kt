@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.FeedsAdapter
-import app.api.FeedsRequest
+import app.api.TopFeedsRequest
 import app.dialog.InterstitialStartFragment
 import app.model.FeedsModel
 import app.ui.binding.StationListBinding
@@ -50,7 +50,7 @@ class TopFeedsFragment : InterstitialStartFragment() {
     /**
      * Kept for the fragment's lifetime, so each refresh reuses the same request.
      */
-    val api = FeedsRequest()
+    val api = TopFeedsRequest()
 
     // fragment related methods
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.api.FeedsRequest
+import app.api.TopFeedsRequest
 import app.network.Response
 import app.network.ResponseCallback
 
@@ -11,7 +11,7 @@ class TopFeedsResponseHandler constructor(fragment: TopFeedsFragment) :
         with (fragment) {
             with (binding) {
                 // Any response that is not a TopFeedsResponse throws ClassCastException here.
-                val feeds = (response as FeedsRequest.TopFeedsResponse)
+                val feeds = (response as TopFeedsRequest.TopFeedsResponse)
                 with (swipeRefresh) {
                     isRefreshing = false
                 }

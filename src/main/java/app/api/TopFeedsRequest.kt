@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.json.JSONArray
 
-class FeedsRequest : ApiRequest() {
+class TopFeedsRequest : ApiRequest() {
     init {
         requestName = "REQUEST_FEEDS_TOP"
     }
