@@ -22,17 +22,17 @@ class SettingAdapter(data: List<ItemModel>) :
     override fun convert(holder: BaseViewHolder, item: ItemModel) {
         when (item.type) {
             2 -> {
-                val itemModel = item.data as SettingInfo
+                val setting = item.data as SettingInfo
                 holder
-                    .setImageResource(R.id.ivIcon, itemModel.icon)
-                    .setText(R.id.tvTitle, itemModel.title)
+                    .setImageResource(R.id.ivIcon, setting.icon)
+                    .setText(R.id.tvTitle, setting.title)
             }
             6 -> {
-                val itemModel = item.data as SettingInfo
+                val setting = item.data as SettingInfo
                 holder
-                    .setImageResource(R.id.ivIcon, itemModel.icon)
-                    .setText(R.id.tvTitle, itemModel.title)
-                    .setText(R.id.tvSubtitle, itemModel.subtitle)
+                    .setImageResource(R.id.ivIcon, setting.icon)
+                    .setText(R.id.tvTitle, setting.title)
+                    .setText(R.id.tvSubtitle, setting.subtitle)
             }
             5 -> {
                 holder.setText(R.id.tvTitle, item.data as String)
