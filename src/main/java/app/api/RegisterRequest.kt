@@ -25,9 +25,9 @@ class RegisterRequest : ApiRequest() {
         init {
             if (errorCode == 0) {
                 val responseBody = response.body as Map<String, Any>
-                val responseFeeds = responseBody["response"] as Map<String, Any>
+                val responseMap = responseBody["response"] as Map<String, Any>
                 // That map is serialized to JSON so Gson can fill a RegisterModel.
-                val jsonObject = jsonFromMap(responseFeeds)
+                val jsonObject = jsonFromMap(responseMap)
                 registration = Gson().fromJson(jsonObject, RegisterModel::class.java)
             }
         }
