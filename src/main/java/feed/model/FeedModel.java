@@ -70,7 +70,7 @@ public final class FeedModel implements Parcelable {
     if (this == item) {
       return true;
     }
-    if (item instanceof FeedModel == false) {
+    if (!(item instanceof FeedModel)) {
       return false;
     }
     FeedModel obj = (FeedModel) item;
