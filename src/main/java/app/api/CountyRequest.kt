@@ -17,11 +17,11 @@ class CountyRequest : ApiRequest() {
     }
 
     /**
-     * counties stays empty unless errorCode is 0. Its elements are read as FeedsModel from the
+     * feeds stays empty unless errorCode is 0. Its elements are read as FeedsModel from the
      * body's "array" list.
      */
     inner class CountyResponse(response: Response) : Response(response.body, response.exception) {
-        var counties = ArrayList<FeedsModel>()
+        var feeds = ArrayList<FeedsModel>()
 
         init {
             if (errorCode == 0) {
@@ -31,7 +31,7 @@ class CountyRequest : ApiRequest() {
                 val jsonArray = JSONArray(items).toString()
 
                 jsonArray.let {
-                    counties = Gson().fromJson(it, object : TypeToken<ArrayList<FeedsModel>>() {}.type)
+                    feeds = Gson().fromJson(it, object : TypeToken<ArrayList<FeedsModel>>() {}.type)
                 }
             }
         }

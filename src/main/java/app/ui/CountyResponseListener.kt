@@ -12,7 +12,7 @@ class CountyResponseListener(val fragment: FeedFragment): ResponseCallback {
         // list, and anything else keeps the current counties.
         fragment.binding.reloadLayout.isRefreshing = false
         if (countyResponse.errorCode == 0) {
-            val results = countyResponse.counties
+            val results = countyResponse.feeds
             if (results.size > 0) {
                 fragment.items.clear()
                 fragment.items.addAll(results)
