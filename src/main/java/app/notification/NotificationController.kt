@@ -11,13 +11,12 @@ import android.content.IntentFilter
 import android.os.Build
 import androidx.activity.MainActivity
 import androidx.appbase.PSApplication
+import androidx.core.app.NotificationCompat
 import androidx.media.player.model.MediaItemModel
 import androidx.media.player.service.MusicService
-import app.core.compat.NotificationAction
-import app.core.compat.NotificationBuilder
 import app.player.progress.ExecutorStopper
 import app.player.service.PlayerHolder
-import app.media.style.MediaStyle
+import androidx.media.app.NotificationCompat.MediaStyle
 import com.policeScanner.PoliceScannerRadio.R
 
 /**
@@ -33,11 +32,11 @@ class NotificationController(private val service: MusicService) : BroadcastRecei
 
     private val notificationManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    private val pauseAction: NotificationAction?
+    private val pauseAction: NotificationCompat.Action?
     private val stopIntent: PendingIntent
-    private val playAction: NotificationAction?
+    private val playAction: NotificationCompat.Action?
 
-    private val stopAction: NotificationAction?
+    private val stopAction: NotificationCompat.Action?
 
     init {
         // All three intents share one request code but differ by action, so the system keeps them
@@ -47,9 +46,9 @@ class NotificationController(private val service: MusicService) : BroadcastRecei
         val pauseIntent = PendingIntent.getBroadcast(service, NOTIFICATION_REQUEST_CODE, Intent(ACTION_PAUSE).setPackage(service.packageName), PendingIntent.FLAG_CANCEL_CURRENT)
         stopIntent = PendingIntent.getBroadcast(service, NOTIFICATION_REQUEST_CODE, Intent(ACTION_STOP).setPackage(service.packageName), PendingIntent.FLAG_CANCEL_CURRENT)
 
-        playAction = NotificationAction(R.drawable.ic_play, "Play", playIntent)
-        pauseAction = NotificationAction(R.drawable.ic_stop, "Pause", pauseIntent)
-        stopAction = NotificationAction(R.drawable.ic_cancel, "Stop", stopIntent)
+        playAction = NotificationCompat.Action(R.drawable.ic_play, "Play", playIntent)
+        pauseAction = NotificationCompat.Action(R.drawable.ic_stop, "Pause", pauseIntent)
+        stopAction = NotificationCompat.Action(R.drawable.ic_cancel, "Stop", stopIntent)
 
         // Clears any notification with this id that is still showing from an earlier run.
         notificationManager.cancel(NOTIFICATION_ID)
@@ -68,42 +67,39 @@ class NotificationController(private val service: MusicService) : BroadcastRecei
                 notificationManager.createNotificationChannel(channel)
             }
         }
-        val builder = NotificationBuilder(service, CHANNEL_ID)
-        builder.visibility = Notification.VISIBILITY_PUBLIC
-        builder.notification.icon = R.drawable.ic_logo_notification
+        val builder = NotificationCompat.Builder(service, CHANNEL_ID)
+        builder.setVisibility(Notification.VISIBILITY_PUBLIC)
+        builder.setSmallIcon(R.drawable.ic_logo_notification)
         // Launches activity from notification
         val clickIntent = Intent(PSApplication.instance, MainActivity::class.java)
-        builder.contentIntent = PendingIntent.getActivity(service, NOTIFICATION_REQUEST_CODE, clickIntent, PendingIntent.FLAG_CANCEL_CURRENT)
+        builder.setContentIntent(PendingIntent.getActivity(service, NOTIFICATION_REQUEST_CODE, clickIntent, PendingIntent.FLAG_CANCEL_CURRENT))
         // Swiping the notification away sends the same broadcast as the Stop button.
-        builder.notification.deleteIntent = stopIntent
-        builder.showWhen = true
-        builder.usesChronometer = true
+        builder.setDeleteIntent(stopIntent)
+        builder.setShowWhen(true)
+        builder.setUsesChronometer(true)
         // add actions
         if (isPlaying) {
             if (pauseAction != null) {
-                builder.actions.add(pauseAction)
+                builder.addAction(pauseAction)
             }
         } else {
             if (playAction != null) {
-                builder.actions.add(playAction)
+                builder.addAction(playAction)
             }
         }
         if (stopAction != null) {
-            builder.actions.add(stopAction)
+            builder.addAction(stopAction)
         }
         val style = MediaStyle()
-        // These indices refer to the order of builder.actions, which holds two entries at most.
-        style.actionsInCompactView = intArrayOf(0, 1)
-        style.cancelButtonIntent = stopIntent
-        if (builder.style !== style) {
-            builder.style = style
-            style.setBuilder(builder)
-        }
+        // These indices refer to the order of the actions added above, two entries at most.
+        style.setShowActionsInCompactView(0, 1)
+        style.setCancelButtonIntent(stopIntent)
+        builder.setStyle(style)
         builder.setContentTitle(model.title)
         builder.setContentText(model.subtitle)
         // The notification is ongoing only while playing. When paused it can be swiped away, which
         // fires stopIntent.
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, isPlaying)
+        builder.setOngoing(isPlaying)
         val notification = builder.build()
         return notification
     }
