@@ -5,9 +5,9 @@ import androidx.media.player.ui.PlayerView;
 import com.policeScanner.PoliceScannerRadio.R;
 
 import app.player.callback.PlayerListener;
-import app.motion.layout.widget.PanelLayout;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 
-public final class SlidingPanelListener implements PanelLayout.PanelListener {
+public final class SlidingPanelListener implements MotionLayout.TransitionListener {
 	public final PlayerView view;
 
 	public SlidingPanelListener(PlayerView playerView) {
@@ -15,22 +15,22 @@ public final class SlidingPanelListener implements PanelLayout.PanelListener {
 	}
 
 	/**
-	 * Slide, height and scroll events are ignored.
+	 * Transition starts, changes and triggers are ignored.
 	 */
 	@Override
-	public void onPanelSlide(PanelLayout layout, int startId, int endId, float progress) {
+	public void onTransitionChange(MotionLayout layout, int startId, int endId, float progress) {
 	}
 
 	@Override
-	public void onPanelHeightChanged(PanelLayout layout, int startId, int endId) {
+	public void onTransitionStarted(MotionLayout layout, int startId, int endId) {
 	}
 
 	@Override
-	public void onPanelScrolled(PanelLayout layout, int triggerId, boolean positive, float progress) {
+	public void onTransitionTrigger(MotionLayout layout, int triggerId, boolean positive, float progress) {
 	}
 
 	@Override
-	public void onPanelStateChanged(PanelLayout layout, int stateId) {
+	public void onTransitionCompleted(MotionLayout layout, int stateId) {
 		PlayerListener playerListener;
 		int currentViewState;
 		int targetState;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.customview.RecordingView;
 
-import app.motion.layout.widget.PanelLayout;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -20,7 +20,7 @@ import com.policeScanner.PoliceScannerRadio.R;
  * The views of the player panel; root is the panel layout itself.
  */
 public final class PlayerViewBinding {
-    public final PanelLayout motionLayout;
+    public final MotionLayout motionLayout;
     public final ImageView ivMinimize;
     public final AppCompatImageView ivFavorite;
     public final ImageView ivShare;
@@ -39,7 +39,7 @@ public final class PlayerViewBinding {
     public final TextView tvSubtitle;
     public final TextView tvListeners;
 
-    private PlayerViewBinding(PanelLayout root) {
+    private PlayerViewBinding(MotionLayout root) {
         this.motionLayout = root;
         this.ivMinimize = root.findViewById(R.id.ivMinimize);
         this.ivFavorite = root.findViewById(R.id.ivFavorite);
@@ -60,12 +60,12 @@ public final class PlayerViewBinding {
         this.tvListeners = root.findViewById(R.id.tvListeners);
     }
 
-    public PanelLayout getRoot() {
+    public MotionLayout getRoot() {
         return motionLayout;
     }
 
     public static PlayerViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        PanelLayout root = (PanelLayout) inflater.inflate(R.layout.layout_player_view, parent, false);
+        MotionLayout root = (MotionLayout) inflater.inflate(R.layout.layout_player_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
