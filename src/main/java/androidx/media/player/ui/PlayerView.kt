@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.FrameLayout
 import androidx.core.utils.NotifyUtils
 import androidx.media.player.model.MediaItemModel
 import app.player.callback.PlayerListener
@@ -21,7 +22,7 @@ import app.player.view.SlidingPanelListener
 import app.ui.binding.PlayerViewBinding
 import com.policeScanner.PoliceScannerRadio.R
 
-class PlayerView : PlayerMotionLayout {
+class PlayerView : FrameLayout {
     lateinit var binding: PlayerViewBinding
 
     var currentViewState: Int = INITIAL_VIEW_STATE
