@@ -231,7 +231,7 @@ abstract class PlayerActivity : BaseActivity() {
 						if (pos < media.size) {
 							val item = media[pos] ?: return
 							feedViewModel.repository.feedDao.getFeedById(item.id)
-								.observe(this@PlayerActivity, QueueSizeListener(this@PlayerActivity))
+								.observe(this@PlayerActivity, FavoriteStateObserver(this@PlayerActivity))
 						}
 					}
 					"NOTIFY_PLAYER_CONTROL_STATE_CHANGED" -> {

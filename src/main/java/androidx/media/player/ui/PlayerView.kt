@@ -10,11 +10,11 @@ import androidx.core.utils.NotifyUtils
 import androidx.media.player.model.MediaItemModel
 import app.player.callback.PlayerListener
 import app.player.service.PlayerHolder
-import app.player.view.ExpandClickListener
+import app.player.view.MinimizeClickListener
 import app.player.view.FavoriteClickListener
-import app.player.view.InfoDialogClickListener
+import app.player.view.CodeSignalClickListener
 import app.player.view.MapClickListener
-import app.player.view.OptionsDialogClickListener
+import app.player.view.SleepTimerClickListener
 import app.player.view.PlayPauseClickListener
 import app.player.view.RecordClickListener
 import app.player.view.ShareClickListener
@@ -33,7 +33,7 @@ class PlayerView : FrameLayout {
         binding = PlayerViewBinding.inflate(LayoutInflater.from(context), this, true)
 
         binding.root.setTransitionListener(SlidingPanelListener(this))
-        binding.ivMinimize.setOnClickListener(ExpandClickListener(this))
+        binding.ivMinimize.setOnClickListener(MinimizeClickListener(this))
         binding.ivFavorite.setOnClickListener(FavoriteClickListener(this))
         binding.ivShare.setOnClickListener(ShareClickListener(this))
 
@@ -48,8 +48,8 @@ class PlayerView : FrameLayout {
         binding.ivPlayPause.setOnClickListener(PlayPauseClickListener.INSTANCE)
         binding.ivRecord.setOnClickListener(RecordClickListener(this))
         binding.ivLocation.setOnClickListener(MapClickListener(this))
-        binding.ivCodeSignal.setOnClickListener(InfoDialogClickListener(this))
-        binding.ivSleepTimer.setOnClickListener(OptionsDialogClickListener(this))
+        binding.ivCodeSignal.setOnClickListener(CodeSignalClickListener(this))
+        binding.ivSleepTimer.setOnClickListener(SleepTimerClickListener(this))
         // A tap on the title of the collapsed player expands it.
         binding.tvTitle.setOnClickListener { NotifyUtils.sendNotify(context, "NOTIFY_PLAYER_DISPLAY_VIEW_CLICKED") }
 

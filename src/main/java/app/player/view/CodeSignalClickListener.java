@@ -10,10 +10,10 @@ import app.ui.CodeSignalFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InfoDialogClickListener implements View.OnClickListener {
+public final class CodeSignalClickListener implements View.OnClickListener {
     public final PlayerView playerView;
 
-    public InfoDialogClickListener(PlayerView playerView) {
+    public CodeSignalClickListener(PlayerView playerView) {
         this.playerView = playerView;
     }
 

@@ -6,10 +6,10 @@ import androidx.media.player.ui.PlayerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ExpandClickListener implements View.OnClickListener {
+public final class MinimizeClickListener implements View.OnClickListener {
     public final PlayerView playerView;
 
-    public ExpandClickListener(PlayerView playerView) {
+    public MinimizeClickListener(PlayerView playerView) {
         this.playerView = playerView;
     }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class QueueSizeListener implements Observer<Object> {
+public final class FavoriteStateObserver implements Observer<Object> {
     public final PlayerActivity activity;
 
-    public QueueSizeListener(PlayerActivity playerActivity) {
+    public FavoriteStateObserver(PlayerActivity playerActivity) {
         this.activity = playerActivity;
     }
 

@@ -10,10 +10,10 @@ import app.ui.SleepTimerFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OptionsDialogClickListener implements View.OnClickListener {
+public final class SleepTimerClickListener implements View.OnClickListener {
     public final PlayerView playerView;
 
-    public OptionsDialogClickListener(PlayerView playerView) {
+    public SleepTimerClickListener(PlayerView playerView) {
         this.playerView = playerView;
     }
 
