@@ -112,9 +112,9 @@ class NotificationController(private val service: MusicService) : BroadcastRecei
                 if (PlayerHolder.instance == null) {
                     PlayerHolder.instance = PlayerHolder()
                 }
-                val scanHolder = PlayerHolder.instance
-                if (scanHolder != null) {
-                    scanHolder.pause()
+                val playerHolder = PlayerHolder.instance
+                if (playerHolder != null) {
+                    playerHolder.pause()
                 } else {
                     return
                 }
@@ -123,9 +123,9 @@ class NotificationController(private val service: MusicService) : BroadcastRecei
                 if (PlayerHolder.instance == null) {
                     PlayerHolder.instance = PlayerHolder()
                 }
-                val scanHolder = PlayerHolder.instance
-                if (scanHolder != null) {
-                    val playerService = scanHolder.service
+                val playerHolder = PlayerHolder.instance
+                if (playerHolder != null) {
+                    val playerService = playerHolder.service
                     if (playerService != null) {
                         playerService.getQueueController().queue.playback.stop()
                         val progressUpdater = playerService.getProgressUpdater()
@@ -161,8 +161,8 @@ class NotificationController(private val service: MusicService) : BroadcastRecei
                     PlayerHolder.instance = PlayerHolder()
                 }
 
-                val playerHolder2 = PlayerHolder.instance
-                val playerService = playerHolder2?.service
+                val playerHolder = PlayerHolder.instance
+                val playerService = playerHolder?.service
                 if (playerService != null) {
                     // Skips one entry forward. The PREVIOUS branch passes -1.
                     playerService.getQueueController().queue.moveBy(1, true)

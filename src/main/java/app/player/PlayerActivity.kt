@@ -241,7 +241,7 @@ abstract class PlayerActivity : BaseActivity() {
 						if (state == 4 && stopped) {
 							finishAndRemoveTask()
 						}
-						playerView.playerListener?.onRepeatChanged(state)
+						playerView.playerListener?.onPlaybackStateChanged(state)
 					}
 					"NOTIFY_PLAYER_METADATA_CHANGED" -> {
 						val item = intent.getParcelableExtra<MediaItemModel>("EXTRAS_METADATA")
@@ -265,7 +265,7 @@ abstract class PlayerActivity : BaseActivity() {
 
 					}
 					"NOTIFY_PLAYER_DISPLAY_VIEW_CLICKED" -> {
-						playerView.playerListener?.onCompleted()
+						playerView.playerListener?.onDisplayViewClicked()
 					}
 				}
 			}
@@ -351,9 +351,9 @@ abstract class PlayerActivity : BaseActivity() {
 			intent?.let {
 				if (it.action.equals("NOTIFY_FAVORITE_CHANGED")) {
 					val feedModel = intent.extras?.getParcelable<FeedModel>("EXTRAS_DB_FEED_MODEL")
-					feedModel?.let { food ->
+					feedModel?.let { feed ->
 						if (intent.extras?.getBoolean("EXTRAS_FEED_EXIST") == true) {
-							feedViewModel.deleteFeed(food)
+							feedViewModel.deleteFeed(feed)
 							playerView.setFavoriteState(false)
 							Toast.makeText(
 								this@PlayerActivity.applicationContext, "Feed removed successful", Toast.LENGTH_SHORT
@@ -362,7 +362,7 @@ abstract class PlayerActivity : BaseActivity() {
 						} else {
 							val viewModel = feedViewModel
 							viewModel.viewModelScope.launch {
-								createFeed(viewModel, food)
+								createFeed(viewModel, feed)
 							}
 							playerView.setFavoriteState(true)
 							Toast.makeText(

@@ -11,7 +11,7 @@ public interface Playback {
 
 	void load(MediaItemModel mediaItemModel);
 
-	void onCompleted();
+	void play();
 
 	void pause();
 

@@ -105,7 +105,7 @@ internal class VideoPlayer(val context: Context) : Playback, AudioManager.OnAudi
         equals(STATE_BUFFERING) || equals(STATE_PLAYING)
     }
 
-    override fun onCompleted() {
+    override fun play() {
         // Requests audio focus and starts playback, fetching the stream first when no player exists yet
         if (currentMedia != null) {
             // This is set before the fetch so that PlayResponseListener and PreparedListener see a
@@ -138,7 +138,7 @@ internal class VideoPlayer(val context: Context) : Playback, AudioManager.OnAudi
     }
 
     /**
-     * The previous player is released so the next onCompleted fetches a URL for the new media.
+     * The previous player is released so the next play fetches a URL for the new media.
      * playState is left unchanged.
      */
     override fun load(mediaModel: MediaItemModel) {

@@ -5,7 +5,7 @@ import androidx.media.player.model.MediaItemModel;
 import java.util.ArrayList;
 
 public interface PlayerListener {
-	void onCompleted();
+	void onDisplayViewClicked();
 
 	void onItemChanged(MediaItemModel mediaItemModel);
 
@@ -13,7 +13,7 @@ public interface PlayerListener {
 
 	void onQueueChanged(ArrayList<MediaItemModel> arrayList);
 
-	void onRepeatChanged(int mode);
+	void onPlaybackStateChanged(int state);
 
 	/**
 	 * Called with the view state being left, then the state being entered.

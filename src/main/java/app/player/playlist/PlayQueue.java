@@ -22,7 +22,7 @@ public final class PlayQueue {
 	public interface QueueListener {
 		void onQueueChanged(PlayQueue playQueue);
 
-		void onStateChanged(PlayQueue playQueue);
+		void onItemChanged(PlayQueue playQueue);
 	}
 
 	/**
@@ -92,7 +92,7 @@ public final class PlayQueue {
 			if (currentItem != null) {
 				playback.load(currentItem);
 			}
-			playback.onCompleted();
+			playback.play();
 		} else {
 			playback.pause();
 		}
@@ -108,7 +108,7 @@ public final class PlayQueue {
 
 	public final void notifyItemChanged() {
 		for (QueueListener listener : this.listeners) {
-			listener.onStateChanged(this);
+			listener.onItemChanged(this);
 		}
 	}
 }

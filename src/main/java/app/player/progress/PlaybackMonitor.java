@@ -30,7 +30,7 @@ public final class PlaybackMonitor {
      */
     public int currentIndex = -1;
     public int pendingIndex = -1;
-    public int position = -1;
+    public int playbackState = -1;
     public long lastPosition = -1;
     public long lastDuration = -1;
 
@@ -50,7 +50,7 @@ public final class PlaybackMonitor {
         this.queueManager = queueManager;
         this.queueCallback = new PlayQueue.QueueListener() {
             @Override
-            public void onStateChanged(PlayQueue q) {
+            public void onItemChanged(PlayQueue q) {
                 Intrinsics.checkNotNullParameter(q, "queueManager");
             }
 

@@ -26,7 +26,7 @@ public final class StateUpdater implements Runnable {
         PlaybackMonitor thisMonitor = this.monitor;
         Intrinsics.checkNotNullParameter(thisMonitor, "this$0");
         int newIndex = thisMonitor.queueManager.shuffleIndex;
-        int newPendingIndex = thisMonitor.queueManager.getPlaybackState();
+        int newState = thisMonitor.queueManager.getPlaybackState();
         boolean changed = false;
         if (newIndex != thisMonitor.currentIndex) {
             thisMonitor.currentIndex = newIndex;
@@ -40,8 +40,8 @@ public final class StateUpdater implements Runnable {
             changed = true;
         }
 
-        if (newPendingIndex != thisMonitor.position) {
-            thisMonitor.position = newPendingIndex;
+        if (newState != thisMonitor.playbackState) {
+            thisMonitor.playbackState = newState;
             changed = true;
         }
 
@@ -55,13 +55,13 @@ public final class StateUpdater implements Runnable {
                 QueueController it = internalListeners.next();
                 QueueController.Listener listener = it.listener;
                 if (listener != null) {
-                    newPendingIndex = thisMonitor.queueManager.getPlaybackState();
+                    newState = thisMonitor.queueManager.getPlaybackState();
                     Objects.requireNonNull(thisMonitor.queueManager);
                     int index = thisMonitor.queueManager.shuffleIndex;
                     int pendingIndex = 0;
                     // The values are read again for each listener rather than taken from the
                     // cached fields.
-                    listener.onStateChanged(newPendingIndex, pendingIndex, index);
+                    listener.onStateChanged(newState, pendingIndex, index);
                 } else {
                     thisMonitor.listeners.remove(it);
                 }
@@ -92,20 +92,20 @@ public final class StateUpdater implements Runnable {
 
         long newDuration = thisMonitor.queueManager.playback.getDuration();
         long newLastPosition = thisMonitor.queueManager.playback.getPosition();
-        boolean changed1 = false;
+        boolean progressChanged = false;
         // Position and duration share one flag. A change in either sends both, read fresh from
         // playback.
         if (newLastPosition != thisMonitor.lastPosition) {
             thisMonitor.lastPosition = newLastPosition;
-            changed1 = true;
+            progressChanged = true;
         }
 
         if (newDuration != thisMonitor.lastDuration) {
             thisMonitor.lastDuration = newDuration;
-            changed1 = true;
+            progressChanged = true;
         }
 
-        if (changed1) {
+        if (progressChanged) {
             internalListeners = (new ArrayList<>(thisMonitor.listeners)).iterator();
 
             while(internalListeners.hasNext()) {

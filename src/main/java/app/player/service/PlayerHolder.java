@@ -53,8 +53,8 @@ public final class PlayerHolder {
 	public final void play() {
 		MusicService musicService = this.service;
 		if (musicService != null) {
-			// Playback is started through onCompleted, and only then do progress updates begin.
-			musicService.getQueueController().queue.playback.onCompleted();
+			// Playback is started through play(), and only then do progress updates begin.
+			musicService.getQueueController().queue.playback.play();
 			musicService.getProgressUpdater().startUpdates();
 		}
 	}

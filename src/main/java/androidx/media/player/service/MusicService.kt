@@ -38,7 +38,7 @@ class MusicService : Service() {
         queue.listeners.add(object : PlayQueue.QueueListener {
             override fun onQueueChanged(playQueue: PlayQueue) {}
 
-            override fun onStateChanged(playQueue: PlayQueue) {
+            override fun onItemChanged(playQueue: PlayQueue) {
                 val item = playQueue.currentItem
                 if (item != null && item != player.currentMedia) {
                     player.load(item)
@@ -99,7 +99,7 @@ class MusicService : Service() {
      */
     inner class MediaSession {
         fun updatePlaybackState() {
-            player.onCompleted()
+            player.play()
             progressUpdater.startUpdates()
         }
     }

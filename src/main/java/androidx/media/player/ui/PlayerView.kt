@@ -88,8 +88,8 @@ class PlayerView : FrameLayout {
             }
         }
 
-        override fun onRepeatChanged(mode: Int) {
-            when (mode) {
+        override fun onPlaybackStateChanged(state: Int) {
+            when (state) {
                 0 -> {
                     binding.ivPlayPause.setImageResource(R.drawable.ic_stop)
                     startRecordingTimer()
@@ -100,7 +100,7 @@ class PlayerView : FrameLayout {
                     stopRecordingTimer()
                     showProgress(false)
                     // The flag is cleared and broadcast only if a recording was running, so
-                    // repeated mode 1 events send one notification.
+                    // repeated state 1 events send one notification.
                     if (isRecording) {
                         isRecording = !isRecording
                         val bundle = Bundle()
@@ -132,8 +132,8 @@ class PlayerView : FrameLayout {
             }
         }
 
-        override fun onCompleted() {
-            // Completion acts only from state 1 and moves the view to state 2.
+        override fun onDisplayViewClicked() {
+            // The click acts only from state 1 and moves the view to state 2.
             if (currentViewState == 1) {
                 onStateChanged(1, 2)
             }
