@@ -8,8 +8,6 @@ import androidx.media.player.ui.PlayerView;
 import androidx.appcompat.app.AppCompatActivity;
 import app.ui.CodeSignalFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class CodeSignalClickListener implements View.OnClickListener {
     public final PlayerView playerView;
 
@@ -19,9 +17,6 @@ public final class CodeSignalClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PlayerView playerView = this.playerView;
-        int initialViewState = PlayerView.INITIAL_VIEW_STATE;
-        Intrinsics.checkNotNullParameter(playerView, "this$0");
         Context context = playerView.getContext();
         if (context != null) {
             // The view's context must be an AppCompatActivity, or the cast throws. The dialog tag is

@@ -14,10 +14,6 @@ import app.player.service.PlayerHolder;
 
 import com.policeScanner.PoliceScannerRadio.R;
 
-import app.ui.binding.PlayerViewBinding;
-
-import kotlin.jvm.internal.Intrinsics;
-
 public final class FavoriteClickListener implements View.OnClickListener {
 	public final PlayerView playerView;
 
@@ -29,9 +25,6 @@ public final class FavoriteClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		MediaItemModel mediaItemModel;
 		FeedModel feedModel;
-		PlayerView playerView = this.playerView;
-		int initialViewState = PlayerView.INITIAL_VIEW_STATE;
-		Intrinsics.checkNotNullParameter(playerView, "this$0");
 		if (PlayerHolder.instance == null) {
 			PlayerHolder.instance = new PlayerHolder();
 		}
@@ -58,16 +51,10 @@ public final class FavoriteClickListener implements View.OnClickListener {
 		}
 		// A null binding throws, and a null favorite button is skipped. Without a current item,
 		// nothing is broadcast, but the icon is still refreshed.
-		PlayerViewBinding playerViewBinding = playerView.binding;
-		if (playerViewBinding != null) {
-			AppCompatImageView appCompatImageView = playerViewBinding.ivFavorite;
-			if (appCompatImageView != null) {
-				// The icon follows feedExistInDB as it stands when this line runs.
-				appCompatImageView.setImageResource(playerView.getFeedExistInDB() ? R.drawable.ic_favorite : R.drawable.ic_unfavorite);
-			}
-		} else {
-			Intrinsics.throwUninitializedPropertyAccessException("binding");
-			throw null;
+		AppCompatImageView appCompatImageView = playerView.binding.ivFavorite;
+		if (appCompatImageView != null) {
+			// The icon follows feedExistInDB as it stands when this line runs.
+			appCompatImageView.setImageResource(playerView.getFeedExistInDB() ? R.drawable.ic_favorite : R.drawable.ic_unfavorite);
 		}
 	}
 }

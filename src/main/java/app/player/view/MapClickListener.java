@@ -30,9 +30,6 @@ public final class MapClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MediaItemModel mediaItemModel;
-        PlayerView playerView = this.playerView;
-        int initialViewState = PlayerView.INITIAL_VIEW_STATE;
-        Intrinsics.checkNotNullParameter(playerView, "this$0");
         Context context = playerView.getContext();
         if (context != null) {
             if (PlayerHolder.instance == null) {
@@ -52,11 +49,10 @@ public final class MapClickListener implements View.OnClickListener {
                 // otherwise the toast below is shown.
                 CountiesModel countiesModel = new JsonMapper().fromJson(mediaItemModel.metadata, CountiesModel.class);
                 if (countiesModel != null) {
-                    Intrinsics.checkNotNullParameter(context, "context");
                     // Scans installed apps for the maps package named in the check; the first
                     // match ends the loop.
                     for (Object installed : context.getPackageManager().getInstalledApplications(0)) {
-                        if (Intrinsics.areEqual(((ApplicationInfo) installed).packageName, "com.google.android.apps.maps")) {
+                        if ("com.google.android.apps.maps".equals(((ApplicationInfo) installed).packageName)) {
                             obj = installed;
                             break;
                         }
@@ -64,7 +60,6 @@ public final class MapClickListener implements View.OnClickListener {
                     if (obj != null) {
                         String lat = countiesModel.lat;
                         String lon = countiesModel.lon;
-                        Intrinsics.checkNotNullParameter(context, "context");
                         Intrinsics.checkNotNullParameter(lat, "lat");
                         Intrinsics.checkNotNullParameter(lon, "lon");
                         // The URI is the decrypted prefix followed by "lat,lon". For example,
@@ -82,7 +77,6 @@ public final class MapClickListener implements View.OnClickListener {
                     } else {
                         String lat = countiesModel.lat;
                         String lon = countiesModel.lon;
-                        Intrinsics.checkNotNullParameter(context, "context");
                         Intrinsics.checkNotNullParameter(lat, "lat");
                         Intrinsics.checkNotNullParameter(lon, "lon");
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(CryptUtils.decrypt("NWRlMTU0NTdkNjg4YTI0Y+fvJu1NoZ6l33jmGRkKwLB8ibpivuEVf0HvmrL6ai2i1NA9L98kQPL14T1LzAa2XQ==", BaseApplication.Companion.getDecryptKey()) + lat + "," + lon));

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.media.player.ui.PlayerView;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class MinimizeClickListener implements View.OnClickListener {
     public final PlayerView playerView;
 
@@ -15,9 +13,6 @@ public final class MinimizeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PlayerView playerView = this.playerView;
-        int initialViewState = PlayerView.INITIAL_VIEW_STATE;
-        Intrinsics.checkNotNullParameter(playerView, "this$0");
         // Reports a move from expanded (2) to collapsed (1), the same values SlidingPanelListener
         // passes for those panel states.
         playerView.getPlayerListener().onStateChanged(2, 1);

@@ -2,8 +2,6 @@ package app.player.view;
 
 import android.view.View;
 
-import androidx.media.player.ui.PlayerView;
-
 import app.player.service.PlayerHolder;
 
 public final class PlayPauseClickListener implements View.OnClickListener {
@@ -15,7 +13,6 @@ public final class PlayPauseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int initialViewState = PlayerView.INITIAL_VIEW_STATE;
         if (PlayerHolder.instance == null) {
             PlayerHolder.instance = new PlayerHolder();
         }

@@ -13,8 +13,6 @@ import app.player.service.PlayerHolder;
 
 import com.policeScanner.PoliceScannerRadio.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class RecordClickListener implements View.OnClickListener {
 	public final PlayerView playerView;
 
@@ -25,9 +23,6 @@ public final class RecordClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		int playbackState;
-		PlayerView playerView = this.playerView;
-		int initialViewState = PlayerView.INITIAL_VIEW_STATE;
-		Intrinsics.checkNotNullParameter(playerView, "this$0");
 		Context context = playerView.getContext();
 		if (context != null) {
 			if (PlayerHolder.instance == null) {

@@ -9,10 +9,6 @@ import androidx.media.player.ui.PlayerView;
 
 import com.policeScanner.PoliceScannerRadio.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import java.util.Arrays;
-
 public final class ShareClickListener implements View.OnClickListener {
     public final PlayerView playerView;
 
@@ -22,17 +18,11 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PlayerView playerView = this.playerView;
-        int initialViewState = PlayerView.INITIAL_VIEW_STATE;
-        Intrinsics.checkNotNullParameter(playerView, "this$0");
         Context context = playerView.getContext();
-        Intrinsics.checkNotNullExpressionValue(context, "context");
-        Intrinsics.checkNotNullParameter(context, "context");
-        String link = Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", context.getPackageName());
+        String link = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
         // The shared text joins three parts with spaces: the share message, the app name, and the
         // store listing link built from this package name.
-        String format = String.format("%s %s %s", Arrays.copyOf(new Object[]{context.getResources().getString(R.string.share_content), AppUtils.getAppName(context), link}, 3));
-        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+        String format = String.format("%s %s %s", context.getResources().getString(R.string.share_content), AppUtils.getAppName(context), link);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));

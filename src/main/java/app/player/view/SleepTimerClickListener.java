@@ -8,8 +8,6 @@ import androidx.media.player.ui.PlayerView;
 import androidx.appcompat.app.AppCompatActivity;
 import app.ui.SleepTimerFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class SleepTimerClickListener implements View.OnClickListener {
     public final PlayerView playerView;
 
@@ -19,9 +17,6 @@ public final class SleepTimerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PlayerView playerView = this.playerView;
-        int initialViewState = PlayerView.INITIAL_VIEW_STATE;
-        Intrinsics.checkNotNullParameter(playerView, "this$0");
         Context context = playerView.getContext();
         if (context != null) {
             // Opens the sleep timer dialog. The context must be an AppCompatActivity, or the cast
