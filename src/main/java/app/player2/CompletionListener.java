@@ -13,8 +13,6 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        VideoPlayer videoPlayer = this.videoPlayer;
-        Intrinsics.checkNotNullParameter(videoPlayer, "this$0");
         Playback.PlaybackCallback playbackCallback = videoPlayer.callback;
         // The callback must be set before playback ends; if it is null, this throws instead of
         // skipping the notification.

@@ -2,8 +2,6 @@ package app.player2;
 
 import android.media.MediaPlayer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
     public final VideoPlayer videoPlayer;
 
@@ -13,8 +11,6 @@ public final class PlaybackErrorListener implements MediaPlayer.OnErrorListener 
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        VideoPlayer videoPlayer = this.videoPlayer;
-        Intrinsics.checkNotNullParameter(videoPlayer, "this$0");
         // Marks the player as state 3. Returning true tells MediaPlayer the error is handled, so
         // no completion callback follows.
         videoPlayer.playState = 3;

@@ -4,14 +4,11 @@ import android.animation.ValueAnimator;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final CircularProgressBar progressBar;
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        Intrinsics.checkNotNullParameter(valueAnimator, "animation");
         Object animatedValue = valueAnimator.getAnimatedValue();
         // Any animated value that is not a Float becomes null, so the update is skipped and the
         // bar is left unchanged.

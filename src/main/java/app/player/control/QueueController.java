@@ -5,8 +5,6 @@ import androidx.media.player.model.MediaItemModel;
 import app.player.playlist.PlayQueue;
 import app.player.progress.PlaybackMonitor;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
 
 public final class QueueController {
@@ -27,10 +25,7 @@ public final class QueueController {
 	 * Keeps the given queue and registers this controller as a listener on the monitor.
 	 */
 	public QueueController(PlayQueue playQueue, PlaybackMonitor playbackMonitor) {
-		Intrinsics.checkNotNullParameter(playQueue, "queueManager");
-		Intrinsics.checkNotNullParameter(playbackMonitor, "watcher");
 		this.queue = playQueue;
-		Intrinsics.checkNotNullParameter(this, "control");
 		// The contains check keeps this controller from appearing twice in the monitor's listener
 		// list.
 		if (!playbackMonitor.listeners.contains(this)) {

@@ -16,20 +16,16 @@ public final class IndexComparator implements Comparator {
 
 	@Override
 	public final int compare(Object obj, Object obj2) {
-		HashMap hashMap = this.maps;
 		MediaItemModel mediaItemModel = (MediaItemModel) obj;
 		MediaItemModel mediaItemModel2 = (MediaItemModel) obj2;
-		Intrinsics.checkNotNullParameter(hashMap, "$maps");
 		// Sorts items by their mapped number, lowest first. An item missing from the map, or a
 		// non-number value, throws here and is caught, so it compares as equal (0).
 		try {
-			Object obj3 = hashMap.get(mediaItemModel);
+			Object obj3 = maps.get(mediaItemModel);
 			Intrinsics.checkNotNull(obj3);
-			Intrinsics.checkNotNullExpressionValue(obj3, "maps[o]!!");
 			int intValue = ((Number) obj3).intValue();
-			Object obj4 = hashMap.get(mediaItemModel2);
+			Object obj4 = maps.get(mediaItemModel2);
 			Intrinsics.checkNotNull(obj4);
-			Intrinsics.checkNotNullExpressionValue(obj4, "maps[t1]!!");
 			int intValue2 = ((Number) obj4).intValue();
 			if (intValue > intValue2) {
 				return 1;

@@ -5,8 +5,6 @@ import androidx.media.player.model.MediaItemModel;
 import app.player2.Playback;
 import app.player2.VideoPlayer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -30,7 +28,6 @@ public final class PlayQueue {
 	 * item stays put.
 	 */
 	public PlayQueue(Playback playback) {
-		Intrinsics.checkNotNullParameter(playback, "playback");
 		this.playback = playback;
 		this.listeners = new ArrayList<>();
 		this.queue = new ArrayList<>();

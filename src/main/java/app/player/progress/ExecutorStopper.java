@@ -1,7 +1,5 @@
 package app.player.progress;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class ExecutorStopper implements Runnable {
@@ -18,13 +16,11 @@ public final class ExecutorStopper implements Runnable {
      * second call does nothing more.
      */
     public final void run() {
-        PlaybackMonitor thisMonitor = this.monitor;
-        Intrinsics.checkNotNullParameter(thisMonitor, "this$0");
-        if (thisMonitor.executor != null) {
-            ScheduledExecutorService executor = thisMonitor.executor;
+        if (monitor.executor != null) {
+            ScheduledExecutorService executor = monitor.executor;
             if (executor != null) {
                 executor.shutdown();
-                thisMonitor.executor = null;
+                monitor.executor = null;
             }
         }
 

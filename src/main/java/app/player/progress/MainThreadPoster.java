@@ -3,8 +3,6 @@ package app.player.progress;
 import android.os.Handler;
 import android.os.Looper;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class MainThreadPoster implements Runnable {
 
     public final  PlaybackMonitor monitor;
@@ -18,9 +16,7 @@ public final class MainThreadPoster implements Runnable {
      * Runs on the polling thread each tick and posts the actual state check to the main looper.
      */
     public final void run() {
-        PlaybackMonitor thisMonitor = this.monitor;
-        Intrinsics.checkNotNullParameter(thisMonitor, "this$0");
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new StateUpdater(thisMonitor));
+        handler.post(new StateUpdater(monitor));
     }
 }

@@ -7,8 +7,6 @@ import androidx.media.player.model.MediaItemModel;
 import app.player.control.QueueController;
 import app.player.playlist.PlayQueue;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -45,18 +43,15 @@ public final class PlaybackMonitor {
     public final PlayQueue.QueueListener queueCallback;
 
     public PlaybackMonitor(PlayQueue queueManager) {
-        Intrinsics.checkNotNullParameter(queueManager, "queueManager");
         this.listeners = new ArrayList<>();
         this.queueManager = queueManager;
         this.queueCallback = new PlayQueue.QueueListener() {
             @Override
             public void onItemChanged(PlayQueue q) {
-                Intrinsics.checkNotNullParameter(q, "queueManager");
             }
 
             @Override
             public void onQueueChanged(PlayQueue q) {
-                Intrinsics.checkNotNullParameter(q, "queueManager");
                 // Copied so that listeners with a null callback can be removed while looping.
                 Iterable<QueueController> snapshot = new ArrayList<>(PlaybackMonitor.this.listeners);
 
@@ -76,13 +71,11 @@ public final class PlaybackMonitor {
                                 remaining = new ArrayList<>();
                             } else {
                                 ArrayList<MediaItemModel> original = playQueue.playlist;
-                                Intrinsics.checkNotNullParameter(original, "originalArrayList");
                                 remaining = new ArrayList<>();
                                 int size = original.size();
                                 for (int next = index + 1; next < size; next++) {
                                     remaining.add(original.get(next));
                                 }
-                                new ArrayList<>();
                             }
                         } else {
                             remaining = new ArrayList<>();
@@ -96,7 +89,6 @@ public final class PlaybackMonitor {
 
             }
         };
-        Intrinsics.checkNotNullParameter(this.queueCallback, "callback");
         // Registering here means queue changes reach this monitor from construction on.
         queueManager.listeners.add(this.queueCallback);
     }

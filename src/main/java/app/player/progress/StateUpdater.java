@@ -4,11 +4,8 @@ import androidx.media.player.model.MediaItemModel;
 
 import app.player.control.QueueController;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Objects;
 
 /**
  * Compares the queue's current state with the values cached on the monitor and notifies listeners
@@ -23,25 +20,23 @@ public final class StateUpdater implements Runnable {
     }
 
     public final void run() {
-        PlaybackMonitor thisMonitor = this.monitor;
-        Intrinsics.checkNotNullParameter(thisMonitor, "this$0");
-        int newIndex = thisMonitor.queueManager.shuffleIndex;
-        int newState = thisMonitor.queueManager.getPlaybackState();
+        int newIndex = monitor.queueManager.shuffleIndex;
+        int newState = monitor.queueManager.getPlaybackState();
         boolean changed = false;
-        if (newIndex != thisMonitor.currentIndex) {
-            thisMonitor.currentIndex = newIndex;
+        if (newIndex != monitor.currentIndex) {
+            monitor.currentIndex = newIndex;
             changed = true;
         }
 
         // pendingIndex is reset to 0 here, so its starting value of -1 counts as one extra change
         // on the first tick.
-        if (thisMonitor.pendingIndex != 0) {
-            thisMonitor.pendingIndex = 0;
+        if (monitor.pendingIndex != 0) {
+            monitor.pendingIndex = 0;
             changed = true;
         }
 
-        if (newState != thisMonitor.playbackState) {
-            thisMonitor.playbackState = newState;
+        if (newState != monitor.playbackState) {
+            monitor.playbackState = newState;
             changed = true;
         }
 
@@ -49,72 +44,71 @@ public final class StateUpdater implements Runnable {
         if (changed) {
             // Iterates over a copy so that entries whose listener is null can be removed without
             // breaking the iteration.
-            internalListeners = (new ArrayList<>(thisMonitor.listeners)).iterator();
+            internalListeners = (new ArrayList<>(monitor.listeners)).iterator();
 
             while(internalListeners.hasNext()) {
                 QueueController it = internalListeners.next();
                 QueueController.Listener listener = it.listener;
                 if (listener != null) {
-                    newState = thisMonitor.queueManager.getPlaybackState();
-                    Objects.requireNonNull(thisMonitor.queueManager);
-                    int index = thisMonitor.queueManager.shuffleIndex;
+                    newState = monitor.queueManager.getPlaybackState();
+                    int index = monitor.queueManager.shuffleIndex;
                     int pendingIndex = 0;
                     // The values are read again for each listener rather than taken from the
                     // cached fields.
                     listener.onStateChanged(newState, pendingIndex, index);
                 } else {
-                    thisMonitor.listeners.remove(it);
+                    monitor.listeners.remove(it);
                 }
             }
         }
 
-        MediaItemModel newItem = thisMonitor.queueManager.getCurrentItem();
+        MediaItemModel newItem = monitor.queueManager.getCurrentItem();
         // A null item never replaces the cached one and never triggers a notification.
-        if (newItem != null && !Intrinsics.areEqual(newItem, thisMonitor.currentItem)) {
-            thisMonitor.currentItem = newItem;
-            internalListeners = (new ArrayList<>(thisMonitor.listeners)).iterator();
+        if (newItem != null && !newItem.equals(monitor.currentItem)) {
+            monitor.currentItem = newItem;
+            internalListeners = (new ArrayList<>(monitor.listeners)).iterator();
 
             while(internalListeners.hasNext()) {
                 QueueController it = internalListeners.next();
                 QueueController.Listener listener = it.listener;
                 if (listener != null) {
-                    MediaItemModel item = thisMonitor.queueManager.getCurrentItem();
+                    MediaItemModel item = monitor.queueManager.getCurrentItem();
                     if (item == null) {
                         continue;
                     }
 
                     listener.onItemChanged(item);
                 } else {
-                    thisMonitor.listeners.remove(it);
+                    monitor.listeners.remove(it);
                 }
             }
         }
 
-        long newDuration = thisMonitor.queueManager.playback.getDuration();
-        long newLastPosition = thisMonitor.queueManager.playback.getPosition();
+        long newDuration = monitor.queueManager.playback.getDuration();
+        long newLastPosition = monitor.queueManager.playback.getPosition();
         boolean progressChanged = false;
         // Position and duration share one flag. A change in either sends both, read fresh from
         // playback.
-        if (newLastPosition != thisMonitor.lastPosition) {
-            thisMonitor.lastPosition = newLastPosition;
+        if (newLastPosition != monitor.lastPosition) {
+            monitor.lastPosition = newLastPosition;
             progressChanged = true;
         }
 
-        if (newDuration != thisMonitor.lastDuration) {
-            thisMonitor.lastDuration = newDuration;
+        if (newDuration != monitor.lastDuration) {
+            monitor.lastDuration = newDuration;
             progressChanged = true;
         }
 
         if (progressChanged) {
-            internalListeners = (new ArrayList<>(thisMonitor.listeners)).iterator();
+            internalListeners = (new ArrayList<>(monitor.listeners)).iterator();
 
             while(internalListeners.hasNext()) {
                 QueueController it = internalListeners.next();
                 QueueController.Listener listener = it.listener;
                 if (listener != null) {
-                    listener.onProgress(thisMonitor.queueManager.playback.getPosition(), thisMonitor.queueManager.playback.getDuration());
+                    listener.onProgress(monitor.queueManager.playback.getPosition(), monitor.queueManager.playback.getDuration());
                 } else {
-                    thisMonitor.listeners.remove(it);
+                    monitor.listeners.remove(it);
                 }
             }
         }
