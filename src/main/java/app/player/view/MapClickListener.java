@@ -68,7 +68,7 @@ public final class MapClickListener implements View.OnClickListener {
                         intent.setPackage("com.google.android.apps.maps");
                         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when the context is
                         // not an activity.
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // Pinned to the maps package and started only if something resolves it;
                         // otherwise the click does nothing.
                         if (intent.resolveActivity(context.getPackageManager()) != null) {
@@ -82,7 +82,7 @@ public final class MapClickListener implements View.OnClickListener {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(CryptUtils.decrypt("NWRlMTU0NTdkNjg4YTI0Y+fvJu1NoZ6l33jmGRkKwLB8ibpivuEVf0HvmrL6ai2i1NA9L98kQPL14T1LzAa2XQ==", BaseApplication.Companion.getDecryptKey()) + lat + "," + lon));
                         // Unlike the branch above, this intent is not pinned to a package and is
                         // not checked with resolveActivity before starting.
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     }
                     // A non-null value marks the location as handled, so the toast appears only
@@ -90,7 +90,7 @@ public final class MapClickListener implements View.OnClickListener {
                     obj = Unit.INSTANCE;
                 }
                 if (obj == null) {
-                    Toast.makeText(context, "This feed doesn't support location", 0).show();
+                    Toast.makeText(context, "This feed doesn't support location", Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -46,7 +46,7 @@ public final class RecordClickListener implements View.OnClickListener {
 				NotifyUtils.sendNotify(context, "NOTIFY_RECORD_AUDIO", bundle);
 				return;
 			}
-			Toast.makeText(context, context.getString(R.string.please_wait_feed_play), 0).show();
+			Toast.makeText(context, context.getString(R.string.please_wait_feed_play), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -2,6 +2,7 @@ package app.player.view;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.Toast;
 
@@ -78,10 +79,10 @@ public final class RecordStopListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// 4 is View.INVISIBLE: the view keeps its layout space after the stop animation ends.
-		this.recordingView.setVisibility(4);
+		this.recordingView.setVisibility(View.INVISIBLE);
 		Context context = this.playerView.getContext();
 		if (context != null) {
-			Toast.makeText(context, context.getString(R.string.finished_recording), 0).show();
+			Toast.makeText(context, context.getString(R.string.finished_recording), Toast.LENGTH_SHORT).show();
 		}
 	}
 
