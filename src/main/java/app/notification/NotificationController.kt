@@ -100,8 +100,7 @@ class NotificationController(private val service: MusicService) : BroadcastRecei
         // The notification is ongoing only while playing. When paused it can be swiped away, which
         // fires stopIntent.
         builder.setOngoing(isPlaying)
-        val notification = builder.build()
-        return notification
+        return builder.build()
     }
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -160,7 +160,6 @@ abstract class PlayerActivity : BaseActivity() {
 						val media =
 							intent.getParcelableArrayListExtra<MediaItemModel>("EXTRAS_MEDIA_LIST")!!
 						val pos = intent.getIntExtra("EXTRAS_MEDIA_POSITION", 0)
-						intent.getBooleanExtra("EXTRAS_MEDIA_SHUFFLE", false)
 						if (PlayerHolder.instance == null) {
 							PlayerHolder.instance = PlayerHolder()
 						}

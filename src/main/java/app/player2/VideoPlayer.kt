@@ -93,8 +93,7 @@ internal class VideoPlayer(val context: Context) : Playback, AudioManager.OnAudi
                 STATE_BUFFERING
             }
         } else {
-            val state = playState
-            state
+            playState
         }
     }
 
