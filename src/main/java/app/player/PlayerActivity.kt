@@ -240,22 +240,22 @@ abstract class PlayerActivity : BaseActivity() {
 						if (state == 4 && stopped) {
 							finishAndRemoveTask()
 						}
-						playerView.playerListener?.onPlaybackStateChanged(state)
+						playerView.playerListener.onPlaybackStateChanged(state)
 					}
 					"NOTIFY_PLAYER_METADATA_CHANGED" -> {
 						val item = intent.getParcelableExtra<MediaItemModel>("EXTRAS_METADATA")
-						playerView.playerListener?.onItemChanged(item!!)
+						playerView.playerListener.onItemChanged(item!!)
 					}
 					"NOTIFY_PLAYER_QUEUE_CHANGED" -> {
 						val items = intent.getParcelableArrayListExtra<MediaItemModel>(
 							"EXTRAS_METADATA_LIST"
 						)
-						playerView.playerListener?.onQueueChanged(items!!)
+						playerView.playerListener.onQueueChanged(items!!)
 					}
 					"NOTIFY_PLAYER_DURATION_CHANGED" -> {
 						val currentPosition = intent.getLongExtra("EXTRAS_CURRENT_DURATION", 0L)
 						val playerDuration = intent.getLongExtra("EXTRAS_DURATION", 0L)
-						playerView.playerListener?.onProgress(currentPosition, playerDuration)
+						playerView.playerListener.onProgress(currentPosition, playerDuration)
 					}
 					"NOTIFY_PLAYER_VIEW_STATE_CHANGED" -> {
 						val oldState = intent.getIntExtra("EXTRAS_FROM_STATE", 0)
@@ -264,7 +264,7 @@ abstract class PlayerActivity : BaseActivity() {
 
 					}
 					"NOTIFY_PLAYER_DISPLAY_VIEW_CLICKED" -> {
-						playerView.playerListener?.onDisplayViewClicked()
+						playerView.playerListener.onDisplayViewClicked()
 					}
 				}
 			}
