@@ -51,9 +51,9 @@ class AlertFeedFragment : InterstitialStartFragment() {
     lateinit var binding: FeedListBinding
 
     /**
-     * Starts at 0, the first row.
+     * The alert count of the last status, 0 until one arrives.
      */
-    var selectedPosition = DEFAULT_POSITION
+    var alertCount = DEFAULT_POSITION
     val items = ArrayList<FeedsModel>()
     val adapter = AlertFeedsAdapter(items)
 
@@ -62,7 +62,7 @@ class AlertFeedFragment : InterstitialStartFragment() {
      */
     val api = StatusRequest()
 
-    val locationApi = AlertFeedsRequest()
+    val alertFeedsApi = AlertFeedsRequest()
 
     // fragment related methods
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,8 +70,8 @@ class AlertFeedFragment : InterstitialStartFragment() {
 
         adapter.apply {
             addChildClickViewIds(R.id.ivPlay)
-            setOnItemChildClickListener(FeedItemChildClickListener3(this@AlertFeedFragment))
-            setOnItemClickListener(FeedItemClickListener2(this@AlertFeedFragment))
+            setOnItemChildClickListener(AlertFeedItemChildClickListener(this@AlertFeedFragment))
+            setOnItemClickListener(AlertFeedItemClickListener(this@AlertFeedFragment))
         }
     }
 

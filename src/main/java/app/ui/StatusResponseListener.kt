@@ -10,14 +10,14 @@ class StatusResponseListener(private val fragment: AlertFeedFragment) : Response
         fragment.binding.swipeRefresh.isRefreshing = false
         if (result.errorCode == 0) {
             result.alertInfo?.let {
-                // selectedPosition takes the alert count even when it is 0.
-                fragment.selectedPosition = it.count
+                // alertCount takes the alert count even when it is 0.
+                fragment.alertCount = it.count
                 if (it.count > 0) {
                     // A count above 0 starts a second request, so the spinner turns back on until
                     // that response arrives.
                     fragment.binding.swipeRefresh.isRefreshing = true
-                    fragment.locationApi.params["alert"] = it.count.toString()
-                    fragment.locationApi.execute(FeedsResponseListener(fragment))
+                    fragment.alertFeedsApi.params["alert"] = it.count.toString()
+                    fragment.alertFeedsApi.execute(AlertFeedsResponseListener(fragment))
                 }
             }
         }

@@ -4,7 +4,7 @@ import app.api.AlertFeedsRequest
 import app.network.Response
 import app.network.ResponseCallback
 
-class FeedsResponseListener(private val fragment: AlertFeedFragment) : ResponseCallback {
+class AlertFeedsResponseListener(private val fragment: AlertFeedFragment) : ResponseCallback {
 
     companion object {
         private const val DEFAULT_VALUE = 0

@@ -6,19 +6,19 @@ import app.model.FeedsModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class FeedItemClickListener2 implements OnItemClickListener {
+public final class AlertFeedItemClickListener implements OnItemClickListener {
     public final AlertFeedFragment fragment;
 
-    public FeedItemClickListener2(AlertFeedFragment topFeedsFragment) {
-        this.fragment = topFeedsFragment;
+    public AlertFeedItemClickListener(AlertFeedFragment alertFeedFragment) {
+        this.fragment = alertFeedFragment;
     }
 
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        AlertFeedFragment topFeedsFragment = this.fragment;
+        AlertFeedFragment alertFeedFragment = this.fragment;
         // position must index items. The entry is cast to FeedsModel, so any other type throws
         // ClassCastException.
-        Object feed = topFeedsFragment.getItems().get(position);
-        topFeedsFragment.playFeed((FeedsModel) feed, 0, false);
+        Object feed = alertFeedFragment.getItems().get(position);
+        alertFeedFragment.playFeed((FeedsModel) feed, 0, false);
     }
 }

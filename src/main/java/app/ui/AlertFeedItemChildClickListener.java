@@ -6,18 +6,18 @@ import app.model.FeedsModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class FeedItemChildClickListener3 implements OnItemChildClickListener {
+public final class AlertFeedItemChildClickListener implements OnItemChildClickListener {
     public final AlertFeedFragment fragment;
 
-    public FeedItemChildClickListener3(AlertFeedFragment topFeedsFragment) {
-        this.fragment = topFeedsFragment;
+    public AlertFeedItemChildClickListener(AlertFeedFragment alertFeedFragment) {
+        this.fragment = alertFeedFragment;
     }
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        AlertFeedFragment topFeedsFragment = this.fragment;
+        AlertFeedFragment alertFeedFragment = this.fragment;
         // Child-view taps open the same feed as a row tap. position must match items.
-        Object feed = topFeedsFragment.getItems().get(position);
-        topFeedsFragment.playFeed((FeedsModel) feed, 0, false);
+        Object feed = alertFeedFragment.getItems().get(position);
+        alertFeedFragment.playFeed((FeedsModel) feed, 0, false);
     }
 }
