@@ -41,8 +41,8 @@ class FeedListFragment : InterstitialStartFragment() {
         // onCreate.
         metroId = PrefsUtils.getInt("EXTRAS_METROS_ID")
         adapter.addChildClickViewIds(R.id.ivPlay)
-        adapter.setOnItemChildClickListener(FeedItemClickListener(this))
-        adapter.setOnItemClickListener(FeedItemChildClickListener2(this))
+        adapter.setOnItemChildClickListener(FeedListItemChildClickListener(this))
+        adapter.setOnItemClickListener(FeedListItemClickListener(this))
     }
 
     override fun onCreateView(

@@ -5,24 +5,24 @@ import android.view.View;
 import app.model.FeedsModel;
 import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class FeedItemChildClickListener2 implements OnItemClickListener {
+public final class FeedListItemChildClickListener implements OnItemChildClickListener {
 
     public final FeedListFragment fragment;
 
-    public FeedItemChildClickListener2(FeedListFragment feedsFragment) {
+    public FeedListItemChildClickListener(FeedListFragment feedsFragment) {
         this.fragment = feedsFragment;
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
         FeedListFragment feedsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(feedsFragment, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        // Child-view taps act like item taps in FeedItemClickListener. The sheet closes before the
-        // feed at position i plays.
+        // The sheet is closed before the tapped feed starts.
+        // Position i must be within feedsList, or get throws.
         feedsFragment.sendDialogClosedBroadcast();
         Object obj = feedsFragment.getFeeds().get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "feedsList[position]");

@@ -5,24 +5,24 @@ import android.view.View;
 import app.model.FeedsModel;
 import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class FeedItemClickListener implements OnItemChildClickListener {
+public final class FeedListItemClickListener implements OnItemClickListener {
 
     public final FeedListFragment fragment;
 
-    public FeedItemClickListener(FeedListFragment feedsFragment) {
+    public FeedListItemClickListener(FeedListFragment feedsFragment) {
         this.fragment = feedsFragment;
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
         FeedListFragment feedsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(feedsFragment, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        // The sheet is closed before the tapped feed starts.
-        // Position i must be within feedsList, or get throws.
+        // Row taps act like child-view taps in FeedListItemChildClickListener. The sheet closes
+        // before the feed at position i plays.
         feedsFragment.sendDialogClosedBroadcast();
         Object obj = feedsFragment.getFeeds().get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "feedsList[position]");
