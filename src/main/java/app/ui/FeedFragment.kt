@@ -24,7 +24,7 @@ class FeedFragment : InterstitialStartFragment() {
     lateinit var binding: GlobalFeedFragmentBinding
     val items = ArrayList<FeedsModel>()
     val adapter = FeedsAdapter(items)
-    private val repository: CountyRequest = CountyRequest()
+    private val countyApi: CountyRequest = CountyRequest()
     private var countyId = ZERO_VALUE
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,8 +34,8 @@ class FeedFragment : InterstitialStartFragment() {
         countyId = PrefsUtils.getInt("EXTRAS_COUNTY_ID")
         // click actions
         adapter.addChildClickViewIds(R.id.ivPlay)
-        adapter.setOnItemChildClickListener(SavedFeedItemClickListener(this))
-        adapter.setOnItemClickListener(SavedFeedChildClickListener(this))
+        adapter.setOnItemChildClickListener(CountyFeedItemChildClickListener(this))
+        adapter.setOnItemClickListener(CountyFeedItemClickListener(this))
     }
 
     override fun onCreateView(
@@ -50,16 +50,16 @@ class FeedFragment : InterstitialStartFragment() {
         // The request starts before the list is set up; results land in the shared items list, so
         // nothing is lost.
         loadFeeds()
-        binding.reloadLayout.setOnRefreshListener(CountyRefreshListener(this))
+        binding.reloadLayout.setOnRefreshListener(CountyFeedRefreshListener(this))
         setupRecyclerView(binding.resultList)
     }
 
     fun loadFeeds() {
         binding.reloadLayout.isRefreshing = true
-        // The params map belongs to the reused repository, so each load overwrites the previous
+        // The params map belongs to the reused request, so each load overwrites the previous
         // ctid.
-        repository.params["ctid"] = countyId.toString()
-        repository.execute(CountyResponseListener(this))
+        countyApi.params["ctid"] = countyId.toString()
+        countyApi.execute(CountyResponseListener(this))
     }
 
     private fun setupRecyclerView(rv: RecyclerView) {

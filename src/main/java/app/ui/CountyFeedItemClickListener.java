@@ -5,22 +5,22 @@ import android.view.View;
 import app.model.FeedsModel;
 import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
- * Item taps on a saved feed close the sheet first, then play the feed at position i. Position i must
- * be within feedsList.
+ * Row taps on a county feed close the sheet first, then play the feed at position i. Position i
+ * must be within items.
  */
-public final class SavedFeedItemClickListener implements OnItemChildClickListener {
+public final class CountyFeedItemClickListener implements OnItemClickListener {
 
     public final FeedFragment fragment;
 
-    public SavedFeedItemClickListener(FeedFragment savedFeedsFragment) {
+    public CountyFeedItemClickListener(FeedFragment savedFeedsFragment) {
         this.fragment = savedFeedsFragment;
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
         FeedFragment savedFeedsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(savedFeedsFragment, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");

@@ -2,10 +2,10 @@ package app.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class CountyRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class CountyFeedRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final FeedFragment fragment;
 
-    public CountyRefreshListener(FeedFragment countyFragment) {
+    public CountyFeedRefreshListener(FeedFragment countyFragment) {
         this.fragment = countyFragment;
     }
 
