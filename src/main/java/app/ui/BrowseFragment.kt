@@ -71,7 +71,7 @@ class BrowseFragment : InterstitialStartFragment() {
 
     fun loadFeeds() {
         binding.swipeRefresh.isRefreshing = true
-        repository.execute(StateRefreshCallback(this))
+        repository.execute(BrowseStatusCallback(this))
     }
 
     /**
@@ -147,7 +147,7 @@ class BrowseFragment : InterstitialStartFragment() {
 
         loadFeeds()
         adapter.setOnItemClickListener(BrowseItemClickListener(this))
-        binding.swipeRefresh.setOnRefreshListener(HomeRefreshListener(this))
+        binding.swipeRefresh.setOnRefreshListener(BrowseRefreshListener(this))
         binding.list.apply {
             context
             layoutManager =

@@ -46,7 +46,7 @@ class CountiesFragment : InterstitialStartFragment() {
         // put replaces "stid" on each call, so every refresh reuses one request with the current
         // state id.
         loader.params.put("stid", stateId.toString())
-        loader.execute(FeedsResponseListener2(this))
+        loader.execute(CountiesResponseListener(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

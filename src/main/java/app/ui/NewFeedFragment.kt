@@ -45,7 +45,7 @@ class NewFeedFragment : InterstitialStartFragment() {
 
     fun loadForum() {
         binding.swipeRefresh.isRefreshing = true
-        api.execute(FeedResponseListener(this))
+        api.execute(NewFeedsResponseListener(this))
     }
 
     companion object {

@@ -82,7 +82,7 @@ class StateFragment : InterstitialStartFragment() {
         // Needs binding, which onCreateView has already set, because fetchData toggles the refresh
         // indicator.
         fetchData()
-        binding.swipeRefresh.setOnRefreshListener(ListRefreshListener(this))
+        binding.swipeRefresh.setOnRefreshListener(StateRefreshListener(this))
 
         val list = binding.list
         list.run {

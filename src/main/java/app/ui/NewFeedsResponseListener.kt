@@ -4,7 +4,7 @@ import app.api.NewFeedsRequest
 import app.network.Response
 import app.network.ResponseCallback
 
-class FeedResponseListener(private val fragment: NewFeedFragment) : ResponseCallback {
+class NewFeedsResponseListener(private val fragment: NewFeedFragment) : ResponseCallback {
     override fun onResponse(data: Response) {
         val result = data as NewFeedsRequest.NewFeedsResponse
         fragment.binding.swipeRefresh.isRefreshing = false

@@ -2,10 +2,10 @@ package app.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class ListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class StateRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final StateFragment fragment;
 
-    public ListRefreshListener(StateFragment stateFragment) {
+    public StateRefreshListener(StateFragment stateFragment) {
         this.fragment = stateFragment;
     }
 

@@ -2,10 +2,10 @@ package app.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class BrowseRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final BrowseFragment fragment;
 
-    public HomeRefreshListener(BrowseFragment browseFragment) {
+    public BrowseRefreshListener(BrowseFragment browseFragment) {
         this.fragment = browseFragment;
     }
 

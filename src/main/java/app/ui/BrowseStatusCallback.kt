@@ -10,7 +10,7 @@ import app.item.ItemModel
  * status response for [BrowseFragment]
  * @param owner the instance of [BrowseFragment]
  */
-class StateRefreshCallback(private val owner: BrowseFragment) : ResponseCallback {
+class BrowseStatusCallback(private val owner: BrowseFragment) : ResponseCallback {
     /**
      * @see ResponseCallback.onResponse
      */

@@ -4,7 +4,7 @@ import app.api.CountiesStatesRequest
 import app.network.Response
 import app.network.ResponseCallback
 
-class FeedsResponseListener2(val owner: CountiesFragment) : ResponseCallback {
+class CountiesResponseListener(val owner: CountiesFragment) : ResponseCallback {
 
     /**
      * The spinner stops on every response, but the list is replaced only on status 0 with a
