@@ -67,11 +67,11 @@ class BrowseFragment : InterstitialStartFragment() {
         return gpsEnabled
     }
 
-    val repository = StatusRequest()
+    val statusApi = StatusRequest()
 
     fun loadFeeds() {
         binding.swipeRefresh.isRefreshing = true
-        repository.execute(BrowseStatusCallback(this))
+        statusApi.execute(BrowseStatusCallback(this))
     }
 
     /**

@@ -39,14 +39,14 @@ class CountiesFragment : InterstitialStartFragment() {
      */
     val adapter = CountiesAdapter(items)
 
-    private var loader = CountiesStatesRequest()
+    private var countiesApi = CountiesStatesRequest()
 
     fun loadCounties() {
         binding.swipeRefresh.isRefreshing = true
         // put replaces "stid" on each call, so every refresh reuses one request with the current
         // state id.
-        loader.params.put("stid", stateId.toString())
-        loader.execute(CountiesResponseListener(this))
+        countiesApi.params.put("stid", stateId.toString())
+        countiesApi.execute(CountiesResponseListener(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ class FeedListFragment : InterstitialStartFragment() {
 
     var feeds = arrayListOf<FeedsModel>()
     val adapter = FeedsAdapter(feeds)
-    var feedsRepository = MetrosFeedsRequest()
+    var feedsApi = MetrosFeedsRequest()
 
     /**
      * Shows the refresh spinner, then requests feeds for the current metroId, sent as the "mid"
@@ -31,8 +31,8 @@ class FeedListFragment : InterstitialStartFragment() {
      */
     fun loadFeeds() {
         binding.reloadLayout.isRefreshing = true
-        feedsRepository.params["mid"] = metroId.toString()
-        feedsRepository.execute(MetrosFeedsResponseHandler(this))
+        feedsApi.params["mid"] = metroId.toString()
+        feedsApi.execute(MetrosFeedsResponseHandler(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Pull-to-refresh on the new feeds list reloads it through loadForum; on the nearby sheet it
+ * Pull-to-refresh on the new feeds list reloads it through loadFeeds; on the nearby sheet it
  * reloads it through loadData. Each instance serves the one fragment it was made for.
  */
 public final class ForumRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
@@ -23,7 +23,7 @@ public final class ForumRefreshListener implements SwipeRefreshLayout.OnRefreshL
         NewFeedFragment this$0 = this.owner;
         int i = NewFeedFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.loadForum();
+        this$0.loadFeeds();
     }
 
     public ForumRefreshListener(NewFeedFragment forumFragment) {

@@ -26,7 +26,7 @@ class MetrosFragment : InterstitialStartFragment() {
     lateinit var binding: ContentListBinding
     val items = ArrayList<MetrosModel>()
     val adapter = MetrosAdapter(items)
-    private val repository: MetrosRequest = MetrosRequest()
+    private val metrosApi: MetrosRequest = MetrosRequest()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,14 +57,14 @@ class MetrosFragment : InterstitialStartFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Loading starts before the list is set up; the adapter already wraps the items list it
         // will fill.
-        loadCountries()
+        loadMetros()
         binding.swipeRefresh.setOnRefreshListener(MetrosRefreshListener(this))
         setupRecyclerView(binding.list)
     }
 
-    fun loadCountries() {
+    fun loadMetros() {
         binding.swipeRefresh.isRefreshing = true
-        repository.execute(MetrosResponseHandler(this))
+        metrosApi.execute(MetrosResponseHandler(this))
     }
 
     private fun setupRecyclerView(rv: RecyclerView) {

@@ -11,7 +11,7 @@ public final class MetrosRefreshListener implements SwipeRefreshLayout.OnRefresh
 
     @Override
     public final void onRefresh() {
-        // Pull-to-refresh on the metros list reloads it through loadCountries.
-        this.fragment.loadCountries();
+        // Pull-to-refresh on the metros list reloads it through loadMetros.
+        this.fragment.loadMetros();
     }
 }

@@ -36,14 +36,14 @@ class NewFeedFragment : InterstitialStartFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        loadForum()
+        loadFeeds()
         binding.swipeRefresh.setOnRefreshListener(ForumRefreshListener(this))
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.list.adapter = adapter
         adapter.setEmptyView(R.layout.layout_feed_empty_view)
     }
 
-    fun loadForum() {
+    fun loadFeeds() {
         binding.swipeRefresh.isRefreshing = true
         api.execute(NewFeedsResponseListener(this))
     }
