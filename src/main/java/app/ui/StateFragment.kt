@@ -54,8 +54,8 @@ class StateFragment : InterstitialStartFragment() {
         // instance.
         countriesId = PrefsUtils.getInt("EXTRAS_COUNTRIES_ID")
         adapter.addChildClickViewIds(R.id.ivDetail)
-        adapter.setOnItemChildClickListener(PrefsSaveItemClickListener(this))
-        adapter.setOnItemClickListener(StateAdapterClickListener(this))
+        adapter.setOnItemChildClickListener(StateItemChildClickListener(this))
+        adapter.setOnItemClickListener(StateItemClickListener(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

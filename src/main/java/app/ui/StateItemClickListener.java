@@ -6,10 +6,10 @@ import androidx.core.utils.PrefsUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class StateAdapterClickListener implements OnItemClickListener {
+public final class StateItemClickListener implements OnItemClickListener {
     public final StateFragment fragment;
 
-    public StateAdapterClickListener(StateFragment stateFragment) {
+    public StateItemClickListener(StateFragment stateFragment) {
         this.fragment = stateFragment;
     }
 

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class PrefsSaveItemClickListener implements OnItemChildClickListener {
+public final class StateItemChildClickListener implements OnItemChildClickListener {
 
     public final StateFragment fragment;
 
-    public PrefsSaveItemClickListener(StateFragment stateFragment) {
+    public StateItemChildClickListener(StateFragment stateFragment) {
         this.fragment = stateFragment;
     }
 
