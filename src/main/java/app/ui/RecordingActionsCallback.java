@@ -22,13 +22,13 @@ public final class RecordingActionsCallback implements PopupActionListener {
 
     public final Context context;
     public final RecordingItem recordingItem;
-    public final RecordingFragment adapter;
+    public final RecordingFragment fragment;
     public final int position;
 
-    public RecordingActionsCallback(Context context, RecordingItem recordingItemModel, RecordingFragment recordingFragment, int i) {
+    public RecordingActionsCallback(Context context, RecordingItem recordingItem, RecordingFragment recordingFragment, int i) {
         this.context = context;
-        this.recordingItem = recordingItemModel;
-        this.adapter = recordingFragment;
+        this.recordingItem = recordingItem;
+        this.fragment = recordingFragment;
         this.position = i;
     }
 
@@ -38,7 +38,7 @@ public final class RecordingActionsCallback implements PopupActionListener {
         Intrinsics.checkNotNullExpressionValue(ctx, "it");
         // filePath is parsed as a URI string, so a plain file path gives a URI with no scheme.
         Uri parse = Uri.parse(this.recordingItem.getPath());
-        Intrinsics.checkNotNullExpressionValue(parse, "parse(recordingItemModel.filePath)");
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(recordingItem.filePath)");
         Intrinsics.checkNotNullParameter(ctx, "context");
         Intrinsics.checkNotNullParameter(parse, "uri");
         try {
@@ -67,8 +67,8 @@ public final class RecordingActionsCallback implements PopupActionListener {
         if (deleted) {
             // The list entry is removed only after the file is really gone, which keeps the list
             // in step with the disk.
-            this.adapter.getItems().remove(this.position);
-            RecyclerView.Adapter recordingsAdapter = this.adapter.getAdapter();
+            this.fragment.getItems().remove(this.position);
+            RecyclerView.Adapter recordingsAdapter = this.fragment.getAdapter();
             if (recordingsAdapter != null) {
                 recordingsAdapter.notifyItemRemoved(this.position);
             }

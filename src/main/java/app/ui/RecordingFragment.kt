@@ -140,8 +140,8 @@ class RecordingFragment : InterstitialSheetFragment() {
         adapter.addChildClickViewIds(R.id.ivMore)
         adapter.addChildClickViewIds(R.id.ivPlayPause)
 
-        adapter.setOnItemChildClickListener(RecordingClickListener(this))
-        adapter.setOnItemClickListener(RecordChildClickListener(this))
+        adapter.setOnItemChildClickListener(RecordingItemChildClickListener(this))
+        adapter.setOnItemClickListener(RecordingItemClickListener(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater,
@@ -207,7 +207,7 @@ class RecordingFragment : InterstitialSheetFragment() {
         // This runs after recordingDir is set above, otherwise the scan would see an empty path.
         loadRecordings()
         
-        binding.ivBack.setOnClickListener(MapClickListener(this))
+        binding.ivBack.setOnClickListener(RecordingCloseClickListener(this))
         binding.ivDeleteAll.setOnClickListener(ClearRecordsClickListener(this))
 
         val refreshLayout = binding.srlReload

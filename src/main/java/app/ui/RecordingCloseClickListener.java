@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-public final class MapClickListener implements View.OnClickListener {
+public final class RecordingCloseClickListener implements View.OnClickListener {
     public final RecordingFragment fragment;
 
-    public MapClickListener(RecordingFragment recordingFragment) {
+    public RecordingCloseClickListener(RecordingFragment recordingFragment) {
         this.fragment = recordingFragment;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class RecordChildClickListener implements OnItemClickListener {
+public final class RecordingItemClickListener implements OnItemClickListener {
     public final RecordingFragment fragment;
 
-    public RecordChildClickListener(RecordingFragment recordingFragment) {
+    public RecordingItemClickListener(RecordingFragment recordingFragment) {
         this.fragment = recordingFragment;
     }
 

@@ -13,7 +13,7 @@ import com.policeScanner.PoliceScannerRadio.R
  *
  * @param owner [RecordingFragment], the owner of this click listener
  */
-class RecordingClickListener(private val owner: RecordingFragment) : OnItemChildClickListener {
+class RecordingItemChildClickListener(private val owner: RecordingFragment) : OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // A click on a detached fragment is ignored.
