@@ -17,8 +17,8 @@ import app.ui.MetrosFragment
 import app.ui.NearbyFragment
 import app.ui.NewFeedFragment
 import app.ui.StateFragment
-import app.ui.StationDetailFragment
-import app.ui.TopFeedsDetailFragment
+import app.ui.GlobalFragment
+import app.ui.AreaFragment
 import app.ui.TopFeedsFragment
 import com.policeScanner.PoliceScannerRadio.R
 import org.junit.Assert.assertEquals
@@ -63,7 +63,7 @@ class BrowseTest {
         assertEquals(feeds.items[1].id, item.id)
         assertTrue(feeds.items.all { feed -> feed.counties.any { it.name == "Harris" } })
         assertEquals(1, closed.size)
-        assertTrue(AppHost.waitFor { Ui.all(activity.supportFragmentManager).none { it is StationDetailFragment } })
+        assertTrue(AppHost.waitFor { Ui.all(activity.supportFragmentManager).none { it is GlobalFragment } })
     }
 
     @Test
@@ -76,7 +76,7 @@ class BrowseTest {
         Ui.tap(feeds.binding.resultList, 0)
         assertEquals(listOf(101, 102, 103), feeds.feeds.map { it.id })
         assertEquals(101, played.single().getParcelableArrayListExtra<MediaItemModel>("EXTRAS_MEDIA_LIST")!!.single().id)
-        assertTrue(AppHost.waitFor { Ui.all(activity.supportFragmentManager).none { it is TopFeedsDetailFragment } })
+        assertTrue(AppHost.waitFor { Ui.all(activity.supportFragmentManager).none { it is AreaFragment } })
     }
 
     @Test

@@ -5,20 +5,20 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler for StationDetailFragment that only dismisses it.
+ * Click handler for GlobalFragment that only dismisses it.
  */
 public final class BottomSheetCloseListener implements View.OnClickListener {
 
-    public final StationDetailFragment owner;
+    public final GlobalFragment owner;
 
-    public BottomSheetCloseListener(StationDetailFragment stationDetailFragment) {
-        this.owner = stationDetailFragment;
+    public BottomSheetCloseListener(GlobalFragment globalFragment) {
+        this.owner = globalFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        StationDetailFragment stationDetailFragment = this.owner;
-        Intrinsics.checkNotNullParameter(stationDetailFragment, "this$0");
-        stationDetailFragment.dismiss();
+        GlobalFragment globalFragment = this.owner;
+        Intrinsics.checkNotNullParameter(globalFragment, "this$0");
+        globalFragment.dismiss();
     }
 }

@@ -29,7 +29,7 @@ class BrowseItemClickListener constructor(browseFragment: BrowseFragment) :
                         val args = Bundle()
                         args.putParcelable("EXTRAS_BROWSE_MODEL",
                             selectedModel)
-                        StationDetailFragment().apply {
+                        GlobalFragment().apply {
                             // This cast requires the host activity to be an AppCompatActivity.
                             arguments = args
                         }.show((context as AppCompatActivity)
@@ -39,7 +39,7 @@ class BrowseItemClickListener constructor(browseFragment: BrowseFragment) :
                         val args2 = Bundle()
                         args2.putParcelable("EXTRAS_BROWSE_MODEL",
                             selectedModel)
-                        TopFeedsDetailFragment().apply {
+                        AreaFragment().apply {
                             arguments = args2
                         }.show((context as AppCompatActivity)
                             .supportFragmentManager,

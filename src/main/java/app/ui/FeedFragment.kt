@@ -73,7 +73,7 @@ class FeedFragment : InterstitialStartFragment() {
     }
 
     /**
-     * StationDetailFragment dismisses itself on this broadcast; nothing is sent once the fragment
+     * GlobalFragment dismisses itself on this broadcast; nothing is sent once the fragment
      * has lost its context.
      */
     fun notifyDialogClosed() {

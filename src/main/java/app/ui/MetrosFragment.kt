@@ -19,7 +19,7 @@ import app.ui.binding.ContentListBinding
 import com.policeScanner.PoliceScannerRadio.R
 
 /**
- * First step of the stepper: lists metros and reports step changes to StationDetailFragment by
+ * First step of the stepper: lists metros and reports step changes to AreaFragment by
  * broadcast.
  */
 class MetrosFragment : InterstitialStartFragment() {
@@ -77,7 +77,7 @@ class MetrosFragment : InterstitialStartFragment() {
     }
 
     /**
-     * StationDetailFragment moves its pager and step view to nextIndex, and index 3 also marks the
+     * AreaFragment moves its pager and step view to nextIndex, and index 1 also marks the
      * steps done; nothing is sent once the context is gone.
      */
     fun sendStepperChanged(nextIndex: Int) {

@@ -24,7 +24,7 @@ import com.policeScanner.PoliceScannerRadio.R
 /**
  * Hosts the stepper for the selected [BrowseItemModel].
  */
-class TopFeedsDetailFragment : InterstitialSheetFragment() {
+class AreaFragment : InterstitialSheetFragment() {
     private val stepperReceiver = StepperReceiver()
     private val dialogClosedReceiver = DialogClosedReceiver()
 
@@ -92,13 +92,13 @@ class TopFeedsDetailFragment : InterstitialSheetFragment() {
         }
 
         // Set after onCreateView has assigned binding, which this depends on.
-        binding.ivBack.setOnClickListener(FeedsReloadClickListener(this@TopFeedsDetailFragment))
+        binding.ivBack.setOnClickListener(AreaCloseClickListener(this@AreaFragment))
         binding.tvTitle.text = area?.title
         binding.viewPager.run {
             // Swiping is disabled. Pages change only through NOTIFY_STEPPER_CHANGED broadcasts,
             // such as the ones StateFragment.sendStepperPosition sends.
             isUserInputEnabled = false
-            adapter = this@TopFeedsDetailFragment.adapter
+            adapter = this@AreaFragment.adapter
         }
     }
 

@@ -25,7 +25,7 @@ import com.shuhart.stepview.StepView
  * Bottom sheet whose pager and step view move only when a NOTIFY_STEPPER_CHANGED local broadcast
  * arrives, and which closes on NOTIFY_DIALOG_CLOSED.
  */
-class StationDetailFragment : InterstitialSheetFragment() {
+class GlobalFragment : InterstitialSheetFragment() {
     private lateinit var binding: StepperBinding
     private var browseModel: BrowseItemModel? = null
     private var pagerAdapter: StepperPageStateAdapter? = null
