@@ -6,7 +6,7 @@ import androidx.core.utils.PrefsUtils;
 
 import app.adapter.SearchSuggestionAdapter;
 import app.item.SuggestionItem;
-import app.ui.TitledMessageHolder;
+import app.ui.SearchTextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +16,9 @@ import java.util.Locale;
  * Finds the recent searches that contain the typed text and offers them as suggestions.
  */
 public final class SearchTask extends AsyncTask<String, Void, List<String>> {
-    public final TitledMessageHolder holder;
+    public final SearchTextHolder holder;
 
-    public SearchTask(TitledMessageHolder holder) {
+    public SearchTask(SearchTextHolder holder) {
         this.holder = holder;
     }
 

@@ -41,7 +41,7 @@ class SearchFragment : InterstitialStartFragment() {
     var recentAdapter: MultiTypeFeedsAdapter? = null
     var suggestionAdapter: SearchSuggestionAdapter? = null
     @JvmField
-    var searchHelper: SearchTask? = null
+    var searchTask: SearchTask? = null
     @JvmField
     var searchResults = ArrayList<FeedsModel>()
     var searchApi: SearchRequest? = SearchRequest()
@@ -68,7 +68,7 @@ class SearchFragment : InterstitialStartFragment() {
         }
     }
 
-    val voiceReceiver = object: BroadcastReceiver() {
+    val playerReceiver = object: BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
             if (intent?.action == "NOTIFY_PLAYER_ATTACHED") {
                 val recyclerView = binding.resultList
@@ -147,7 +147,7 @@ class SearchFragment : InterstitialStartFragment() {
         context?.apply {
             // Unregistering here pairs with the registration in onViewCreated, so each view
             // lifetime holds exactly one receiver registration.
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(voiceReceiver)
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(playerReceiver)
         }
         super.onDestroyView()
     }
@@ -155,7 +155,7 @@ class SearchFragment : InterstitialStartFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         context?.apply {
             LocalBroadcastManager.getInstance(this)
-                .registerReceiver(voiceReceiver, IntentFilter("NOTIFY_PLAYER_ATTACHED"))
+                .registerReceiver(playerReceiver, IntentFilter("NOTIFY_PLAYER_ATTACHED"))
         }
 
         binding.iconRight.setOnClickListener(app.ui.ClearSearchClickListener(this))

@@ -28,17 +28,17 @@ public final class SearchTextWatcher implements TextWatcher {
         // text.
         if (charSequence.length() > 0) {
             // A running search is cancelled before the next one starts.
-            AsyncTask previousSearch = this.searchFragment.searchHelper;
+            AsyncTask previousSearch = this.searchFragment.searchTask;
             if (previousSearch != null) {
                 // After cancel, AsyncTask calls onCancelled instead of onPostExecute, so an older
                 // query's results are not delivered.
                 previousSearch.cancel(true);
             }
             SearchFragment fragment = this.searchFragment;
-            TitledMessageHolder titledMessageHolder = new TitledMessageHolder(this.searchFragment, charSequence);
-            fragment.searchHelper = new SearchTask(titledMessageHolder);
-            AsyncTask searchHelper = this.searchFragment.searchHelper;
-            searchHelper.execute(new String[]{charSequence.toString()});
+            SearchTextHolder searchTextHolder = new SearchTextHolder(this.searchFragment, charSequence);
+            fragment.searchTask = new SearchTask(searchTextHolder);
+            AsyncTask searchTask = this.searchFragment.searchTask;
+            searchTask.execute(new String[]{charSequence.toString()});
             SearchBinding binding = this.searchFragment.binding;
             // 0 is VISIBLE and 8 is GONE. With text present, the right icon shows and the left one
             // hides.
@@ -47,7 +47,7 @@ public final class SearchTextWatcher implements TextWatcher {
             searchBinding.iconLeft.setVisibility(8);
         } else {
             // Emptied input starts no search, stops the running one and restores the left icon.
-            if (this.searchFragment.searchHelper != null) this.searchFragment.searchHelper.cancel(true);
+            if (this.searchFragment.searchTask != null) this.searchFragment.searchTask.cancel(true);
             SearchBinding binding = this.searchFragment.binding;
             binding.iconRight.setVisibility(8);
             SearchBinding searchBinding = this.searchFragment.binding;
