@@ -39,7 +39,7 @@ class SubscriptionFragment : SheetFragment() {
         binding.iconFirst.setOnClickListener(SheetDismissListener(this))
         binding.buttonFirst.setOnClickListener(OneMonthSelectListener(this))
         binding.buttonSecond.setOnClickListener(SixMonthSelectListener(this))
-        binding.buttonThird.setOnClickListener(SubscribeClickListener(this))
+        binding.buttonThird.setOnClickListener(LifetimeSelectListener(this))
         binding.titleFirst.setOnClickListener(SubscriptionPurchaseClickListener(this))
         BillingManager.instance?.let { manager ->
             manager.billingFlow?.apply {

@@ -9,7 +9,7 @@ import com.policeScanner.PoliceScannerRadio.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SubscribeClickListener implements View.OnClickListener {
+public final class LifetimeSelectListener implements View.OnClickListener {
 
     public final SubscriptionFragment owner;
 
@@ -54,7 +54,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
         throw null;
     }
 
-    public SubscribeClickListener(SubscriptionFragment subscriptionFragment) {
+    public LifetimeSelectListener(SubscriptionFragment subscriptionFragment) {
         super();
         this.owner = subscriptionFragment;
     }

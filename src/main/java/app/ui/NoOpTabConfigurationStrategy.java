@@ -6,9 +6,9 @@ import com.google.android.material.tabs.TabLayoutMediator;
 /**
  * Leaves every tab as it is; one shared INSTANCE serves all.
  */
-public final class NoOpDismissListener implements TabLayoutMediator.TabConfigurationStrategy {
+public final class NoOpTabConfigurationStrategy implements TabLayoutMediator.TabConfigurationStrategy {
 
-    public static final NoOpDismissListener INSTANCE = new NoOpDismissListener();
+    public static final NoOpTabConfigurationStrategy INSTANCE = new NoOpTabConfigurationStrategy();
 
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
