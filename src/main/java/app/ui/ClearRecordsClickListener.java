@@ -23,7 +23,7 @@ public final class ClearRecordsClickListener implements View.OnClickListener {
             // it for its toast.
             new AlertDialog.Builder(context).setTitle("Confirm").setMessage("Do you want to delete all record files?")
                     .setPositiveButton(recordingFragment.getString(R.string.delete_all), new DeleteRecordsDialogListener(recordingFragment, context))
-                    .setNegativeButton(recordingFragment.getString(R.string.cancel), DismissClickListener2.INSTANCE).create().show();
+                    .setNegativeButton(recordingFragment.getString(R.string.cancel), DismissClickListener.INSTANCE).create().show();
         }
     }
 }
