@@ -54,7 +54,7 @@ class NearbyFragment : InterstitialSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.swipeRefresh.setOnRefreshListener(ForumRefreshListener(this))
+        binding.swipeRefresh.setOnRefreshListener(NewAndNearbyRefreshListener(this))
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.list.adapter = adapter
         adapter.setEmptyView(R.layout.layout_feed_empty_view)

@@ -25,8 +25,8 @@ class NewFeedFragment : InterstitialStartFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         adapter.addChildClickViewIds(R.id.ivPlay)
-        adapter.setOnItemChildClickListener(ForumItemChildClickListener(this))
-        adapter.setOnItemClickListener(ForumItemClickListener(this))
+        adapter.setOnItemChildClickListener(NewFeedItemChildClickListener(this))
+        adapter.setOnItemClickListener(NewFeedItemClickListener(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -37,7 +37,7 @@ class NewFeedFragment : InterstitialStartFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         loadFeeds()
-        binding.swipeRefresh.setOnRefreshListener(ForumRefreshListener(this))
+        binding.swipeRefresh.setOnRefreshListener(NewAndNearbyRefreshListener(this))
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.list.adapter = adapter
         adapter.setEmptyView(R.layout.layout_feed_empty_view)

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class ForumItemClickListener implements OnItemClickListener {
+public final class NewFeedItemClickListener implements OnItemClickListener {
     
     public final NewFeedFragment owner;
 
-    public ForumItemClickListener(NewFeedFragment owner) {
+    public NewFeedItemClickListener(NewFeedFragment owner) {
         super();
         this.owner = owner;
     }

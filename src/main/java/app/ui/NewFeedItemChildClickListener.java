@@ -8,26 +8,26 @@ import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class ForumItemChildClickListener implements OnItemChildClickListener {
+public final class NewFeedItemChildClickListener implements OnItemChildClickListener {
 
     public final NewFeedFragment owner;
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        NewFeedFragment forumFragment = this.owner;
+        NewFeedFragment newFeedFragment = this.owner;
         int i = NewFeedFragment.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(forumFragment, "this$0");
+        Intrinsics.checkNotNullParameter(newFeedFragment, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
         // Plays the feed at the clicked position. items must match the adapter order, or get
         // throws IndexOutOfBoundsException.
-        FeedsModel feed = forumFragment.getItems().get(position);
+        FeedsModel feed = newFeedFragment.getItems().get(position);
         Intrinsics.checkNotNullExpressionValue(feed, "feedsList[position]");
-        forumFragment.playFeed(feed, 0, false);
+        newFeedFragment.playFeed(feed, 0, false);
     }
 
-    public ForumItemChildClickListener(NewFeedFragment forumFragment) {
+    public NewFeedItemChildClickListener(NewFeedFragment newFeedFragment) {
         super();
-        this.owner = forumFragment;
+        this.owner = newFeedFragment;
     }
 }
