@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class AreaCloseClickListener implements View.OnClickListener {
     
@@ -10,9 +9,7 @@ public final class AreaCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AreaFragment this$0 = this.owner;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
+        this.owner.dismiss();
     }
 
     public AreaCloseClickListener(AreaFragment areaFragment) {

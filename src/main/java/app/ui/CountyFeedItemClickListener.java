@@ -3,7 +3,6 @@ package app.ui;
 import android.view.View;
 
 import app.model.FeedsModel;
-import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -15,19 +14,15 @@ public final class CountyFeedItemClickListener implements OnItemClickListener {
 
     public final FeedFragment fragment;
 
-    public CountyFeedItemClickListener(FeedFragment savedFeedsFragment) {
-        this.fragment = savedFeedsFragment;
+    public CountyFeedItemClickListener(FeedFragment feedFragment) {
+        this.fragment = feedFragment;
     }
 
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-        FeedFragment savedFeedsFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(savedFeedsFragment, "this$0");
-        Intrinsics.checkNotNullParameter(adapter, "adapter");
-        Intrinsics.checkNotNullParameter(view, "view");
-        savedFeedsFragment.notifyDialogClosed();
-        Object obj = savedFeedsFragment.getItems().get(i);
-        Intrinsics.checkNotNullExpressionValue(obj, "feedsList[position]");
-        savedFeedsFragment.playFeed((FeedsModel) obj, 0, false);
+        FeedFragment feedFragment = this.fragment;
+        feedFragment.notifyDialogClosed();
+        FeedsModel feed = feedFragment.getItems().get(i);
+        feedFragment.playFeed(feed, 0, false);
     }
 }

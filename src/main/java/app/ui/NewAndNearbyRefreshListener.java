@@ -2,7 +2,6 @@ package app.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull-to-refresh on the new feeds list reloads it through loadFeeds; on the nearby sheet it
@@ -20,10 +19,7 @@ public final class NewAndNearbyRefreshListener implements SwipeRefreshLayout.OnR
             this.nearbyFragment.loadData();
             return;
         }
-        NewFeedFragment this$0 = this.newFeedFragment;
-        int i = NewFeedFragment.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.loadFeeds();
+        this.newFeedFragment.loadFeeds();
     }
 
     public NewAndNearbyRefreshListener(NewFeedFragment newFeedFragment) {

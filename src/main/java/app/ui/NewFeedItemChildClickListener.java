@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.model.FeedsModel;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
@@ -15,14 +14,9 @@ public final class NewFeedItemChildClickListener implements OnItemChildClickList
     @Override
     public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         NewFeedFragment newFeedFragment = this.owner;
-        int i = NewFeedFragment.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(newFeedFragment, "this$0");
-        Intrinsics.checkNotNullParameter(adapter, "adapter");
-        Intrinsics.checkNotNullParameter(view, "view");
         // Plays the feed at the clicked position. items must match the adapter order, or get
         // throws IndexOutOfBoundsException.
         FeedsModel feed = newFeedFragment.getItems().get(position);
-        Intrinsics.checkNotNullExpressionValue(feed, "feedsList[position]");
         newFeedFragment.playFeed(feed, 0, false);
     }
 

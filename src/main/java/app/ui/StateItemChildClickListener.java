@@ -3,7 +3,6 @@ package app.ui;
 import android.view.View;
 
 import androidx.core.utils.PrefsUtils;
-import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
@@ -18,9 +17,6 @@ public final class StateItemChildClickListener implements OnItemChildClickListen
     @Override
     public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
         StateFragment stateFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(stateFragment, "this$0");
-        Intrinsics.checkNotNullParameter(adapter, "adapter");
-        Intrinsics.checkNotNullParameter(view, "view");
         // The state id is saved to preferences before the step moves to 2, so it is already stored when
         // navigation starts.
         PrefsUtils.putInt("EXTRAS_STATE_ID", stateFragment.getItems().get(i).id);
