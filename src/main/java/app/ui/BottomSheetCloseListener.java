@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for GlobalFragment that only dismisses it.
@@ -18,7 +17,6 @@ public final class BottomSheetCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GlobalFragment globalFragment = this.owner;
-        Intrinsics.checkNotNullParameter(globalFragment, "this$0");
         globalFragment.dismiss();
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.core.utils.NotifyUtils;
 import app.player.service.PlayerHolder;
 import app.timer.SleepTimer;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancels the sleep timer, resets the fragment's timer UI and broadcasts a CANCELED change.
@@ -23,7 +22,6 @@ public final class CancelSleepTimerListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SleepTimerFragment sleepTimerFragment = this.owner;
-        Intrinsics.checkNotNullParameter(sleepTimerFragment, "this$0");
         if (PlayerHolder.instance == null) {
             PlayerHolder.instance = new PlayerHolder();
         }

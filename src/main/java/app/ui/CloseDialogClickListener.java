@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for SleepTimerFragment that only dismisses it. It does not touch the
@@ -19,7 +18,6 @@ public final class CloseDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SleepTimerFragment sleepTimerFragment = this.owner;
-        Intrinsics.checkNotNullParameter(sleepTimerFragment, "this$0");
         sleepTimerFragment.dismiss();
     }
 }

@@ -2,7 +2,6 @@ package app.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class CountriesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -11,7 +10,6 @@ public final class CountriesRefreshListener implements SwipeRefreshLayout.OnRefr
     @Override
     public final void onRefresh() {
         CountriesFragment this$0 = this.owner;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.loadCountries();
     }
 

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.policeScanner.PoliceScannerRadio.R;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks for confirmation before deleting every favorite feed. Only the positive button runs
@@ -22,7 +21,6 @@ public final class DeleteAllFavoritesClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         FavoriteFragment favoriteFragment = this.owner;
-        Intrinsics.checkNotNullParameter(favoriteFragment, "this$0");
         new AlertDialog.Builder(favoriteFragment.getContext()).setTitle("Confirm").setMessage("Do you want to delete all feeds from Favorite?").setPositiveButton(favoriteFragment.getString(R.string.delete_all), new DeleteAllFeedsConfirmListener(favoriteFragment)).setNegativeButton(favoriteFragment.getString(R.string.cancel), DismissDialogClickListener.instance).create().show();
     }
 }

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for SubscriptionFragment that only dismisses it.
@@ -18,7 +17,6 @@ public final class SheetDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SubscriptionFragment subscriptionFragment = this.owner;
-        Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
         subscriptionFragment.dismiss();
     }
 }

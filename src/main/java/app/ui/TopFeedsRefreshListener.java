@@ -2,7 +2,6 @@ package app.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class TopFeedsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     
@@ -11,7 +10,6 @@ public final class TopFeedsRefreshListener implements SwipeRefreshLayout.OnRefre
     @Override
     public final void onRefresh() {
         TopFeedsFragment this$0 = this.owner;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.fetchData();
     }
 
