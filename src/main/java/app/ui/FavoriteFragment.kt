@@ -67,7 +67,7 @@ class FavoriteFragment : InterstitialStartFragment() {
         favoritesAdapter.apply {
             addChildClickViewIds(R.id.ivPlay)
             addChildClickViewIds(R.id.btnRemove)
-            setOnItemChildClickListener(FeedItemChildClickListener(this@FavoriteFragment))
+            setOnItemChildClickListener(FavoriteItemChildClickListener(this@FavoriteFragment))
             setOnItemClickListener(FavoriteItemClickListener(this@FavoriteFragment))
         }
     }

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class FeedItemChildClickListener implements OnItemChildClickListener {
+public final class FavoriteItemChildClickListener implements OnItemChildClickListener {
     
     public final FavoriteFragment owner;
 
-    public FeedItemChildClickListener(FavoriteFragment owner) {
+    public FavoriteItemChildClickListener(FavoriteFragment owner) {
         super();
         this.owner = owner;
     }
