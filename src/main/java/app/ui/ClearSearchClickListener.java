@@ -19,8 +19,6 @@ public final class ClearSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SearchFragment this$0 = this.owner;
-        int i = SearchFragment.DEFAULT_POSITION;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         SearchBinding binding = this$0.binding;
         // The text is cleared first, then recent searches are reloaded into the adapter if it
         // exists. A null binding ends in throw null, which raises NullPointerException.

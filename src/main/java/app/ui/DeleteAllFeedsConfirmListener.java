@@ -6,10 +6,8 @@ import android.widget.Toast;
 import feed.model.FeedModel;
 import app.feed.DeleteAllFeedsCoroutineKt;
 import app.feed.FeedViewModel;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.Objects;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -30,11 +28,8 @@ public final class DeleteAllFeedsConfirmListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         FavoriteFragment favoriteFragment = this.owner;
-        Intrinsics.checkNotNullParameter(favoriteFragment, "this$0");
         FeedViewModel viewModel = favoriteFragment.getViewModel();
         ArrayList<FeedModel> feedModels = favoriteFragment.feedModels;
-        Objects.requireNonNull(viewModel);
-        Intrinsics.checkNotNullParameter(feedModels, "feedList");
         // launches the deletion in the view model's coroutine scope
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> DeleteAllFeedsCoroutineKt.deleteAllFeeds(viewModel, feedModels, continuation));

@@ -7,7 +7,6 @@ import app.model.FeedsModel;
 
 import com.policeScanner.PoliceScannerRadio.R;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
@@ -23,16 +22,12 @@ public final class FavoriteItemChildClickListener implements OnItemChildClickLis
     @Override
     public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         FavoriteFragment this$0 = this.owner;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(adapter, "adapter");
-        Intrinsics.checkNotNullParameter(view, "view");
         // Only ivPlay and btnRemove act. Every other child view falls to default and returns.
         switch (view.getId()) {
             default:
                 return;
             case R.id.ivPlay:
                 FeedsModel feed = this$0.favorites.get(position);
-                Intrinsics.checkNotNullExpressionValue(feed, "feedsList[position]");
                 this$0.playFeed(feed, 0, false);
                 return;
             case R.id.btnRemove:

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.model.FeedsModel;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -20,11 +19,7 @@ public final class FavoriteItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         FavoriteFragment this$0 = this.owner;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(adapter, "adapter");
-        Intrinsics.checkNotNullParameter(view, "view");
         FeedsModel feed = this$0.favorites.get(position);
-        Intrinsics.checkNotNullExpressionValue(feed, "feedsList[position]");
         this$0.playFeed(feed, 0, false);
     }
 

@@ -6,7 +6,6 @@ import com.policeScanner.PoliceScannerRadio.R;
 import feed.model.FeedModel;
 import app.model.CountiesModel;
 import app.model.FeedsModel;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import androidx.lifecycle.Observer;
@@ -23,12 +22,10 @@ public final class FeedsObserver implements Observer<List<FeedModel>> {
     @Override
     public final void onChanged(List<FeedModel> list) {
         FavoriteFragment favoriteFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(favoriteFragment, "this$0");
         // feedModels is replaced with the observed list, so delete-all later works on exactly
         // these feeds.
         favoriteFragment.feedModels.clear();
         favoriteFragment.feedModels.addAll(list);
-        Intrinsics.checkNotNullExpressionValue(list, "it");
         favoriteFragment.favoritesAdapter.setEmptyView(R.layout.layout_favorite_empty_view);
         // favorites is rebuilt from scratch on every emission, so no stale entries remain.
         favoriteFragment.favorites.clear();

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 
 import app.model.BrowseItemModel;
 import com.policeScanner.PoliceScannerRadio.R;
-import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResultCallback;
 
 /**
@@ -21,8 +20,6 @@ public final class LocationPermissionCallback implements ActivityResultCallback<
     @Override
     public final void onActivityResult(Boolean bool) {
         BrowseFragment browseFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(browseFragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "isGranted");
         if (!bool.booleanValue()) {
             // If the rationale flag is true, the permission is simply requested again. Otherwise a
             // dialog offers settings through OpenSettingsClickListener.

@@ -8,7 +8,6 @@ import app.model.FeedsModel;
 
 import com.policeScanner.PoliceScannerRadio.R;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,10 +24,6 @@ public final class RecentSearchClickListener implements OnItemChildClickListener
     @Override
     public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         SearchFragment this$0 = this.owner;
-        int i = SearchFragment.DEFAULT_POSITION;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(adapter, "adapter");
-        Intrinsics.checkNotNullParameter(view, "view");
         // Only ivClear and ivPlay are handled. Clicks on any other child view do nothing.
         switch (view.getId()) {
             case R.id.ivClear:
@@ -45,7 +40,6 @@ public final class RecentSearchClickListener implements OnItemChildClickListener
             case R.id.ivPlay:
                 // ivPlay indexes searchResults with the clicked position.
                 FeedsModel feed = this$0.searchResults.get(position);
-                Intrinsics.checkNotNullExpressionValue(feed, "feedsList[position]");
                 this$0.playFeed(feed, 0, false);
                 return;
         }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.popup.PopupActionListener;
 import app.recording.RecordingItem;
 import com.policeScanner.PoliceScannerRadio.R;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -35,12 +34,8 @@ public final class RecordingActionsCallback implements PopupActionListener {
     @Override
     public void onShare() {
         Context ctx = this.context;
-        Intrinsics.checkNotNullExpressionValue(ctx, "it");
         // filePath is parsed as a URI string, so a plain file path gives a URI with no scheme.
         Uri parse = Uri.parse(this.recordingItem.getPath());
-        Intrinsics.checkNotNullExpressionValue(parse, "parse(recordingItem.filePath)");
-        Intrinsics.checkNotNullParameter(ctx, "context");
-        Intrinsics.checkNotNullParameter(parse, "uri");
         try {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("audio/*");
@@ -54,7 +49,6 @@ public final class RecordingActionsCallback implements PopupActionListener {
     public void onDelete() {
         boolean deleted;
         String filePath = this.recordingItem.getPath();
-        Intrinsics.checkNotNullParameter(filePath, "filePath");
         File file = new File(filePath);
         String message = "An error occurred while deleting, please try again";
         // A missing file counts as a failed delete, so the list is left unchanged and the error

@@ -6,7 +6,6 @@ import android.widget.Toast;
 import feed.model.FeedModel;
 import app.feed.FeedViewModel;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoveFeedDialogClickListener implements DialogInterface.OnClickListener {
     
@@ -27,10 +26,8 @@ public final class RemoveFeedDialogClickListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialog, int which) {
         FavoriteFragment this$0 = this.owner;
         int i = this.position;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
         FeedViewModel viewModel = this$0.getViewModel();
         FeedModel feed = this$0.feedModels.get(i);
-        Intrinsics.checkNotNullExpressionValue(feed, "dbFeedsList[position]");
         viewModel.deleteFeed(feed);
         // Duration 0 is Toast.LENGTH_SHORT. The toast and dismiss follow the deleteFeed call
         // directly.

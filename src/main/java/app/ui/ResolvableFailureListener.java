@@ -3,7 +3,6 @@ package app.ui;
 import android.content.IntentSender;
 import android.util.Log;
 
-import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.IntentSenderRequest;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -25,8 +24,6 @@ public final class ResolvableFailureListener implements OnFailureListener {
     public final void onFailure(Exception exc) {
         Integer num;
         BrowseFragment browseFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(browseFragment, "this$0");
-        Intrinsics.checkNotNullParameter(exc, "e");
         ApiException apiException;
         if (exc instanceof ApiException) {
             apiException = (ApiException) exc;
@@ -50,7 +47,6 @@ public final class ResolvableFailureListener implements OnFailureListener {
                 // ClassCastException below is only logged.
                 IntentSender intentSender = ((ResolvableApiException) exc).getResolution().getIntentSender();
                 IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
-                Intrinsics.checkNotNullExpressionValue(request, "Builder(resolvable.resolution).build()");
                 browseFragment.getLocationSettingsLauncher().launch(request, null);
             } catch (IntentSender.SendIntentException sendException) {
                 Log.e("Police Scanner", "GPS: Unable to execute request.");

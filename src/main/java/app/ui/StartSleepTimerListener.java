@@ -27,7 +27,6 @@ public final class StartSleepTimerListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SleepTimerFragment sleepTimerFragment = this.owner;
-        Intrinsics.checkNotNullParameter(sleepTimerFragment, "this$0");
         PickerBinding binding = sleepTimerFragment.binding;
         if (binding != null) {
             int value = binding.hourPicker.getValue();

@@ -5,7 +5,6 @@ import android.widget.PopupMenu;
 
 import com.policeScanner.PoliceScannerRadio.R;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
@@ -21,8 +20,6 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
      */
     public final boolean onMenuItemClick(MenuItem it) {
 
-        PopupActionListener actionListener = this.listener;
-        Intrinsics.checkNotNullParameter(actionListener, "$listener");
         switch(it.getItemId()) {
             case R.id.miShare:
                 this.listener.onShare();

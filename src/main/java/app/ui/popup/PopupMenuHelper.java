@@ -7,7 +7,6 @@ import android.widget.PopupMenu;
 
 import com.policeScanner.PoliceScannerRadio.R;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -23,8 +22,6 @@ public final class PopupMenuHelper {
      */
     public PopupMenuHelper( Context context,  View view) {
 
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(view, "view");
         this.context = context;
 
         ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.context, R.style.AppTheme_PopupMenuStyle);
