@@ -149,7 +149,6 @@ class BrowseFragment : InterstitialStartFragment() {
         adapter.setOnItemClickListener(BrowseItemClickListener(this))
         binding.swipeRefresh.setOnRefreshListener(BrowseRefreshListener(this))
         binding.list.apply {
-            context
             layoutManager =
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             setHasFixedSize(true)

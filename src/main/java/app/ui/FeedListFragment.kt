@@ -70,7 +70,6 @@ class FeedListFragment : InterstitialStartFragment() {
         loadFeeds()
         binding.reloadLayout.setOnRefreshListener(RefreshListener(this))
         binding.resultList.apply {
-            context
             layoutManager =
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             addItemDecoration(

@@ -68,7 +68,6 @@ class MetrosFragment : InterstitialStartFragment() {
     }
 
     private fun setupRecyclerView(rv: RecyclerView) {
-        rv.context
         rv.layoutManager = LinearLayoutManager(rv.context, RecyclerView.VERTICAL, false)
         val space = rv.resources.getDimensionPixelOffset(R.dimen.space_32dp)
         rv.addItemDecoration(SpaceItemDecoration(space))
