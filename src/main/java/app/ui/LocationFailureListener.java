@@ -6,6 +6,7 @@ import android.util.Log;
 import androidx.activity.result.IntentSenderRequest;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -34,7 +35,7 @@ public final class LocationFailureListener implements OnFailureListener {
             statusCode = apiException.getStatusCode();
         }
         // 6: the location settings can be fixed by asking the user
-        if (statusCode != null && statusCode.intValue() == 6) {
+        if (statusCode != null && statusCode.intValue() == CommonStatusCodes.RESOLUTION_REQUIRED) {
             // Status 6 on an exception that is not a ResolvableApiException lands in the catch,
             // which logs and launches nothing.
             try {

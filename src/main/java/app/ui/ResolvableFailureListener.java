@@ -5,6 +5,7 @@ import android.util.Log;
 
 import androidx.activity.result.IntentSenderRequest;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -37,7 +38,7 @@ public final class ResolvableFailureListener implements OnFailureListener {
             num = null;
         }
         // status 6: the user can resolve the location settings problem
-        if (num != null && num.intValue() == 6) {
+        if (num != null && num.intValue() == CommonStatusCodes.RESOLUTION_REQUIRED) {
             try {
                 // lets the compiler accept the SendIntentException catch below
                 if (false) {

@@ -2,6 +2,7 @@ package app.ui.popup;
 
 import android.content.Context;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupMenu;
 
@@ -25,7 +26,7 @@ public final class PopupMenuHelper {
         this.context = context;
 
         ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.context, R.style.AppTheme_PopupMenuStyle);
-        this.popupMenu = new PopupMenu(themeWrapper, view, 8388613);
+        this.popupMenu = new PopupMenu(themeWrapper, view, Gravity.END);
         this.popupMenu.inflate(R.menu.popup_menu);
 
 
