@@ -35,7 +35,7 @@ public final class DeleteAllFeedsConfirmListener implements DialogInterface.OnCl
                 (scope, continuation) -> DeleteAllFeedsCoroutineKt.deleteAllFeeds(viewModel, feedModels, continuation));
         // This toast does not wait for the deletion launched above to finish, and it shows either
         // way.
-        Toast.makeText(favoriteFragment.getContext(), "All feeds removed successful", 0).show();
+        Toast.makeText(favoriteFragment.getContext(), "All feeds removed successful", Toast.LENGTH_SHORT).show();
         dialogInterface.dismiss();
     }
 }

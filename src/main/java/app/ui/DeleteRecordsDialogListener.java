@@ -32,8 +32,7 @@ public final class DeleteRecordsDialogListener implements DialogInterface.OnClic
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(ctx, "All record files deleted successful", 0).show();
+            Toast.makeText(ctx, "All record files deleted successful", Toast.LENGTH_SHORT).show();
         }
         // The dialog closes whether or not the deletion succeeded.
         dialogInterface.dismiss();

@@ -68,6 +68,6 @@ public final class RecordingActionsCallback implements PopupActionListener {
             }
             message = "Delete successfully";
         }
-        Toast.makeText(this.context, message, 0).show();
+        Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -29,9 +29,8 @@ public final class RemoveFeedDialogClickListener implements DialogInterface.OnCl
         FeedViewModel viewModel = this$0.getViewModel();
         FeedModel feed = this$0.feedModels.get(i);
         viewModel.deleteFeed(feed);
-        // Duration 0 is Toast.LENGTH_SHORT. The toast and dismiss follow the deleteFeed call
-        // directly.
-        Toast.makeText(this$0.getContext(), "Feed removed successful", 0).show();
+        // The toast and dismiss follow the deleteFeed call directly.
+        Toast.makeText(this$0.getContext(), "Feed removed successful", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 }

@@ -64,7 +64,7 @@ public final class StartSleepTimerListener implements View.OnClickListener {
                 } else {
                     Context context = sleepTimerFragment.getContext();
                     if (context != null) {
-                        Toast.makeText(context, "Please set time before starting", 0).show();
+                        Toast.makeText(context, "Please set time before starting", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // With no context, the empty-time case returns without any message.
