@@ -60,7 +60,7 @@ class AlertFeedFragment : InterstitialStartFragment() {
     /**
      * fetchData uses this request. StatusResponseListener handles what it returns.
      */
-    val api = StatusRequest()
+    val statusApi = StatusRequest()
 
     val alertFeedsApi = AlertFeedsRequest()
 
@@ -129,7 +129,7 @@ class AlertFeedFragment : InterstitialStartFragment() {
      */
     fun fetchData() {
         binding.swipeRefresh.isRefreshing = false
-        api.execute(StatusResponseListener(this))
+        statusApi.execute(StatusResponseListener(this))
     }
 
     companion object {

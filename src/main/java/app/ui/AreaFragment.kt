@@ -80,14 +80,14 @@ class AreaFragment : InterstitialSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Without an activity, no pager adapter is created and neither receiver is registered.
-        activity?.let { listener ->
-            adapter = TwoPageStateAdapter(listener)
+        activity?.let { hostActivity ->
+            adapter = TwoPageStateAdapter(hostActivity)
             // LocalBroadcastManager keeps one instance per application, so registering here
             // through the activity and unregistering through the context in onDestroyView reach
             // the same manager.
-            LocalBroadcastManager.getInstance(listener)
+            LocalBroadcastManager.getInstance(hostActivity)
                     .registerReceiver(stepperReceiver, IntentFilter("NOTIFY_STEPPER_CHANGED"))
-            LocalBroadcastManager.getInstance(listener)
+            LocalBroadcastManager.getInstance(hostActivity)
                     .registerReceiver(dialogClosedReceiver, IntentFilter("NOTIFY_DIALOG_CLOSED"))
         }
 

@@ -126,24 +126,24 @@ class BrowseFragment : InterstitialStartFragment() {
         // that order. A recreated view builds them afresh.
         items.clear()
         items.add(ItemModel(1, AlertInfo(-1, -1, 0)))
-        val browseItemModel =
+        val globalModel =
             BrowseItemModel(
                 1,
                 R.drawable.ic_world, "Global Live Audio Feeds"
             )
-        items.add(ItemModel(2, browseItemModel))
+        items.add(ItemModel(2, globalModel))
 
-        val browseItemModel2 = BrowseItemModel(
+        val areaModel = BrowseItemModel(
             2,
             R.drawable.ic_area, "Area Live Audio Feeds "
         )
-        items.add(ItemModel(2, browseItemModel2))
+        items.add(ItemModel(2, areaModel))
 
-        val browseItemModel3 = BrowseItemModel(
+        val nearbyModel = BrowseItemModel(
             3,
             R.drawable.ic_nearby, "Nearby Live Audio Feeds "
         )
-        items.add(ItemModel(2, browseItemModel3))
+        items.add(ItemModel(2, nearbyModel))
 
         loadFeeds()
         adapter.setOnItemClickListener(BrowseItemClickListener(this))

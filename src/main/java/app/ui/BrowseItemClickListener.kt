@@ -36,11 +36,11 @@ class BrowseItemClickListener constructor(browseFragment: BrowseFragment) :
                             .supportFragmentManager, "javaClass")
                     }
                     2 -> {
-                        val args2 = Bundle()
-                        args2.putParcelable("EXTRAS_BROWSE_MODEL",
+                        val args = Bundle()
+                        args.putParcelable("EXTRAS_BROWSE_MODEL",
                             selectedModel)
                         AreaFragment().apply {
-                            arguments = args2
+                            arguments = args
                         }.show((context as AppCompatActivity)
                             .supportFragmentManager,
                             "javaClass")

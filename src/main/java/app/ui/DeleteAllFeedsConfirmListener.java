@@ -26,7 +26,7 @@ public final class DeleteAllFeedsConfirmListener implements DialogInterface.OnCl
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         FavoriteFragment favoriteFragment = this.owner;
         FeedViewModel viewModel = favoriteFragment.getViewModel();
         ArrayList<FeedModel> feedModels = favoriteFragment.feedModels;

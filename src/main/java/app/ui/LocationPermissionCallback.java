@@ -18,9 +18,9 @@ public final class LocationPermissionCallback implements ActivityResultCallback<
     }
 
     @Override
-    public final void onActivityResult(Boolean bool) {
+    public final void onActivityResult(Boolean isGranted) {
         BrowseFragment browseFragment = this.fragment;
-        if (!bool.booleanValue()) {
+        if (!isGranted.booleanValue()) {
             // If the rationale flag is true, the permission is simply requested again. Otherwise a
             // dialog offers settings through OpenSettingsClickListener.
             boolean shouldShowRationale = browseFragment.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION");

@@ -24,22 +24,22 @@ public final class RecordingActionsCallback implements PopupActionListener {
     public final RecordingFragment fragment;
     public final int position;
 
-    public RecordingActionsCallback(Context context, RecordingItem recordingItem, RecordingFragment recordingFragment, int i) {
+    public RecordingActionsCallback(Context context, RecordingItem recordingItem, RecordingFragment recordingFragment, int position) {
         this.context = context;
         this.recordingItem = recordingItem;
         this.fragment = recordingFragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public void onShare() {
         Context ctx = this.context;
         // filePath is parsed as a URI string, so a plain file path gives a URI with no scheme.
-        Uri parse = Uri.parse(this.recordingItem.getPath());
+        Uri uri = Uri.parse(this.recordingItem.getPath());
         try {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("audio/*");
-            intent.putExtra("android.intent.extra.STREAM", parse);
+            intent.putExtra("android.intent.extra.STREAM", uri);
             ctx.startActivity(Intent.createChooser(intent, ctx.getString(R.string.share_via)));
         } catch (Exception ignored) {
         }

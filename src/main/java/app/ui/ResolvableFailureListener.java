@@ -23,7 +23,7 @@ public final class ResolvableFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        Integer num;
+        Integer statusCode;
         BrowseFragment browseFragment = this.fragment;
         ApiException apiException;
         if (exc instanceof ApiException) {
@@ -33,12 +33,12 @@ public final class ResolvableFailureListener implements OnFailureListener {
         }
         // Exceptions of any other type give a null status, so nothing happens.
         if (apiException != null) {
-            num = Integer.valueOf(apiException.getStatusCode());
+            statusCode = Integer.valueOf(apiException.getStatusCode());
         } else {
-            num = null;
+            statusCode = null;
         }
         // status 6: the user can resolve the location settings problem
-        if (num != null && num.intValue() == CommonStatusCodes.RESOLUTION_REQUIRED) {
+        if (statusCode != null && statusCode.intValue() == CommonStatusCodes.RESOLUTION_REQUIRED) {
             try {
                 // lets the compiler accept the SendIntentException catch below
                 if (false) {

@@ -18,9 +18,9 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
      * Routes the share and delete items to the listener. Other ids are ignored, and false is
      * always returned, so the click is reported as not consumed.
      */
-    public final boolean onMenuItemClick(MenuItem it) {
+    public final boolean onMenuItemClick(MenuItem item) {
 
-        switch(it.getItemId()) {
+        switch(item.getItemId()) {
             case R.id.miShare:
                 this.listener.onShare();
                 break;
