@@ -37,13 +37,13 @@ public final class FeedsObserver implements Observer<List<FeedModel>> {
             } else {
                 noCounties = false;
             }
-            List<CountiesModel> list2 = Collections.emptyList();
+            List<CountiesModel> countyList = Collections.emptyList();
             if (!noCounties) {
                 // A non-empty counties string is parsed as one JSON CountyModel object, not an
                 // array, giving a one-element list. Malformed JSON makes Gson throw.
-                list2 = Collections.singletonList(new Gson().fromJson(feedModel.counties, CountiesModel.class));
+                countyList = Collections.singletonList(new Gson().fromJson(feedModel.counties, CountiesModel.class));
             }
-            favoriteFragment.favorites.add(new FeedsModel(feedModel.id, feedModel.descr, feedModel.listeners, feedModel.alert, list2, 0, feedModel.genre, 0, 0, "", feedModel.status));
+            favoriteFragment.favorites.add(new FeedsModel(feedModel.id, feedModel.descr, feedModel.listeners, feedModel.alert, countyList, 0, feedModel.genre, 0, 0, "", feedModel.status));
         }
         favoriteFragment.favoritesAdapter.setList(favoriteFragment.favorites);
     }

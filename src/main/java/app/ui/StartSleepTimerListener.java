@@ -29,16 +29,16 @@ public final class StartSleepTimerListener implements View.OnClickListener {
         SleepTimerFragment sleepTimerFragment = this.owner;
         PickerBinding binding = sleepTimerFragment.binding;
         if (binding != null) {
-            int value = binding.hourPicker.getValue();
+            int hours = binding.hourPicker.getValue();
             PickerBinding binding2 = sleepTimerFragment.binding;
             if (binding2 != null) {
-                int value2 = binding2.minutePicker.getValue();
+                int minutes = binding2.minutePicker.getValue();
                 // Both pickers at zero is rejected with a toast, and no timer starts.
-                if (value != 0 || value2 != 0) {
+                if (hours != 0 || minutes != 0) {
                     // Example: 1 h 30 min gives (1*60+30)*60*1000 = 5,400,000 ms. The product is
                     // computed in int before widening, so it stays exact only while under 2^31 ms,
                     // about 596 hours.
-                    long millis = (value * 60 + value2) * 60 * 1000;
+                    long millis = (hours * 60 + minutes) * 60 * 1000;
                     if (PlayerHolder.instance == null) {
                         PlayerHolder.instance = new PlayerHolder();
                     }
