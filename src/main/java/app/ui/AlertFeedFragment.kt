@@ -18,7 +18,7 @@ import app.api.AlertFeedsRequest
 import app.api.StatusRequest
 import app.dialog.InterstitialStartFragment
 import app.model.FeedsModel
-import app.ui.binding.FeedListBinding
+import app.ui.binding.AlertFeedListBinding
 import com.policeScanner.PoliceScannerRadio.R
 import app.decoration.SpaceItemDecoration
 
@@ -48,7 +48,7 @@ class AlertFeedFragment : InterstitialStartFragment() {
     /**
      * Variables for the fragment
      */
-    lateinit var binding: FeedListBinding
+    lateinit var binding: AlertFeedListBinding
 
     /**
      * The alert count of the last status, 0 until one arrives.
@@ -87,7 +87,7 @@ class AlertFeedFragment : InterstitialStartFragment() {
             val refresh = view.findViewById<SwipeRefreshLayout>(R.id.srlReload)
             if (refresh != null) {
                 // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-                binding = FeedListBinding(view as ConstraintLayout, alerts, refresh)
+                binding = AlertFeedListBinding(view as ConstraintLayout, alerts, refresh)
                 return binding.root
             }
         }

@@ -21,10 +21,10 @@ import app.dialog.InterstitialStartFragment
 import app.item.ItemModel
 import app.model.AlertInfo
 import app.model.BrowseItemModel
-import app.ui.binding.ReloadListBinding
+import app.ui.binding.BrowseListBinding
 
 class BrowseFragment : InterstitialStartFragment() {
-    lateinit var binding: ReloadListBinding
+    lateinit var binding: BrowseListBinding
     var currentBrowseItemModel: BrowseItemModel? = null
 
     var items = arrayListOf<ItemModel>()
@@ -117,7 +117,7 @@ class BrowseFragment : InterstitialStartFragment() {
     ): View {
         return inflater.inflate(R.layout.fragment_browse_feed, container, false)
             .apply {
-                binding = ReloadListBinding.bind(this)
+                binding = BrowseListBinding.bind(this)
             }
     }
 

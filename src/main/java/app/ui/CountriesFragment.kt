@@ -15,7 +15,7 @@ import app.api.CountriesRequest
 import app.decoration.SpaceItemDecoration
 import app.dialog.InterstitialStartFragment
 import app.model.CountriesModel
-import app.ui.binding.RecyclerRefreshBinding
+import app.ui.binding.CountriesListBinding
 import com.policeScanner.PoliceScannerRadio.R
 
 /**
@@ -23,7 +23,7 @@ import com.policeScanner.PoliceScannerRadio.R
  */
 class CountriesFragment : InterstitialStartFragment() {
 
-    lateinit var binding: RecyclerRefreshBinding
+    lateinit var binding: CountriesListBinding
     /**
      * The adapter holds this same list instance, and the listener clears and refills it in place.
      * Reassigning feeds would leave the adapter on the old list.
@@ -59,7 +59,7 @@ class CountriesFragment : InterstitialStartFragment() {
                 // This assumes the layout root is a ConstraintLayout. Any other root throws
                 // ClassCastException.
                 val clRoot: ConstraintLayout = view as ConstraintLayout
-                binding = RecyclerRefreshBinding(clRoot, rvCountries, srlReload)
+                binding = CountriesListBinding(clRoot, rvCountries, srlReload)
                 return clRoot
             }
         }

@@ -15,7 +15,7 @@ import app.api.MetrosRequest
 import app.decoration.SpaceItemDecoration
 import app.dialog.InterstitialStartFragment
 import app.model.MetrosModel
-import app.ui.binding.ContentListBinding
+import app.ui.binding.MetrosListBinding
 import com.policeScanner.PoliceScannerRadio.R
 
 /**
@@ -23,7 +23,7 @@ import com.policeScanner.PoliceScannerRadio.R
  * broadcast.
  */
 class MetrosFragment : InterstitialStartFragment() {
-    lateinit var binding: ContentListBinding
+    lateinit var binding: MetrosListBinding
     val items = ArrayList<MetrosModel>()
     val adapter = MetrosAdapter(items)
     private val metrosApi: MetrosRequest = MetrosRequest()
@@ -50,7 +50,7 @@ class MetrosFragment : InterstitialStartFragment() {
         }
         // The cast requires the layout's root to be a ConstraintLayout; any other root throws
         // ClassCastException here.
-        binding = ContentListBinding(view as ConstraintLayout, rv, rl)
+        binding = MetrosListBinding(view as ConstraintLayout, rv, rl)
         return binding.root
     }
 

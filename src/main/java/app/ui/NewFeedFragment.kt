@@ -10,14 +10,14 @@ import app.adapter.FeedsAdapter
 import app.api.NewFeedsRequest
 import app.dialog.InterstitialStartFragment
 import app.model.FeedsModel
-import app.ui.binding.OrdersListBinding
+import app.ui.binding.NewFeedListBinding
 import com.policeScanner.PoliceScannerRadio.R
 
 /**
  * Lists the newest feeds.
  */
 class NewFeedFragment : InterstitialStartFragment() {
-    lateinit var binding: OrdersListBinding
+    lateinit var binding: NewFeedListBinding
     val items = ArrayList<FeedsModel>()
     val adapter = FeedsAdapter(items)
     private val api = NewFeedsRequest()
@@ -31,7 +31,7 @@ class NewFeedFragment : InterstitialStartFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_top_feed, container, false)
-        binding = OrdersListBinding(view as ConstraintLayout, view.findViewById(R.id.rvTopFeeds), view.findViewById(R.id.srlReload))
+        binding = NewFeedListBinding(view as ConstraintLayout, view.findViewById(R.id.rvTopFeeds), view.findViewById(R.id.srlReload))
         return binding.root
     }
 

@@ -15,7 +15,7 @@ import app.adapter.StatesAdapter
 import app.api.StatesRequest
 import app.dialog.InterstitialStartFragment
 import app.model.StateModel
-import app.ui.binding.ChannelListBinding
+import app.ui.binding.StateListBinding
 import com.policeScanner.PoliceScannerRadio.R
 import app.decoration.SpaceItemDecoration
 
@@ -28,7 +28,7 @@ class StateFragment : InterstitialStartFragment() {
      * refresh always reloads the same country.
      */
     private var countriesId: Int = 0
-    lateinit var binding: ChannelListBinding
+    lateinit var binding: StateListBinding
 
     /**
      * Created before the adapter because the adapter is built from this list.
@@ -70,7 +70,7 @@ class StateFragment : InterstitialStartFragment() {
             val refresh = view.findViewById<SwipeRefreshLayout>(R.id.srlReload)
             if (refresh != null) {
                 // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-                binding = ChannelListBinding(view as ConstraintLayout, list, refresh)
+                binding = StateListBinding(view as ConstraintLayout, list, refresh)
                 return binding.root
             }
         }

@@ -17,7 +17,7 @@ import app.adapter.FeedsAdapter
 import app.api.TopFeedsRequest
 import app.dialog.InterstitialStartFragment
 import app.model.FeedsModel
-import app.ui.binding.StationListBinding
+import app.ui.binding.TopFeedsListBinding
 import com.policeScanner.PoliceScannerRadio.R
 import app.decoration.SpaceItemDecoration
 
@@ -44,7 +44,7 @@ class TopFeedsFragment : InterstitialStartFragment() {
         }
     }
 
-    lateinit var binding: StationListBinding
+    lateinit var binding: TopFeedsListBinding
     val items = ArrayList<FeedsModel>()
     val adapter = FeedsAdapter(items)
     /**
@@ -74,7 +74,7 @@ class TopFeedsFragment : InterstitialStartFragment() {
             val refresh = view.findViewById<SwipeRefreshLayout>(R.id.srlReload)
             if (refresh != null) {
                 // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-                binding = StationListBinding(view as ConstraintLayout, list, refresh)
+                binding = TopFeedsListBinding(view as ConstraintLayout, list, refresh)
                 return binding.root
             }
         }

@@ -8,14 +8,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Holds a RecyclerView and its refresh layout. The fields are final and are set only by this
  * constructor.
  */
-public final class RecyclerRefreshBinding {
+public final class CountriesListBinding {
     public final ConstraintLayout rootView;
 
     public final RecyclerView list;
 
     public final SwipeRefreshLayout swipeRefresh;
 
-    public RecyclerRefreshBinding(
+    public CountriesListBinding(
             ConstraintLayout rootView,
             RecyclerView list,
             SwipeRefreshLayout swipeRefresh) {

@@ -5,22 +5,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Holds a list and its swipe-to-refresh layout. All fields are final and set only by the
- * constructor.
+ * Groups a list with the swipe-to-refresh layout around it. The fields are fixed at construction
+ * and are never reassigned.
  */
-public final class OrdersListBinding {
+public final class AlertFeedListBinding {
     public final ConstraintLayout rootView;
 
-    public final RecyclerView list;
+    public final RecyclerView recyclerView;
 
     public final SwipeRefreshLayout swipeRefresh;
 
-    public OrdersListBinding(
+    public AlertFeedListBinding(
             ConstraintLayout rootView,
-            RecyclerView list,
+            RecyclerView recyclerView,
             SwipeRefreshLayout swipeRefresh) {
         this.rootView = rootView;
-        this.list = list;
+        this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
     }
 

@@ -1,25 +1,20 @@
 package app.ui.binding;
 
-import android.view.View;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.policeScanner.PoliceScannerRadio.R;
-
 /**
- * Holds a list and its refresh container under a ConstraintLayout root. The fields are final and
- * set only here.
+ * Holds a station list and its refresh layout. The fields are final and are assigned only here.
  */
-public final class ReloadListBinding {
+public final class TopFeedsListBinding {
     public final ConstraintLayout rootView;
 
     public final RecyclerView list;
 
     public final SwipeRefreshLayout swipeRefresh;
 
-    public ReloadListBinding(
+    public TopFeedsListBinding(
             ConstraintLayout rootView,
             RecyclerView list,
             SwipeRefreshLayout swipeRefresh) {
@@ -28,7 +23,7 @@ public final class ReloadListBinding {
         this.swipeRefresh = swipeRefresh;
     }
 
-    public static ReloadListBinding bind(View root) {
-        return new ReloadListBinding((ConstraintLayout) root, root.findViewById(R.id.rvBrowse), root.findViewById(R.id.srlReload));
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -5,22 +5,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Groups a list with the swipe-to-refresh layout around it. The fields are fixed at construction
- * and are never reassigned.
+ * Holds a content list and its refresh layout. The fields are final and assigned once, without
+ * null checks.
  */
-public final class FeedListBinding {
+public final class MetrosListBinding {
     public final ConstraintLayout rootView;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
 
     public final SwipeRefreshLayout swipeRefresh;
 
-    public FeedListBinding(
+    public MetrosListBinding(
             ConstraintLayout rootView,
-            RecyclerView recyclerView,
+            RecyclerView list,
             SwipeRefreshLayout swipeRefresh) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
+        this.list = list;
         this.swipeRefresh = swipeRefresh;
     }
 

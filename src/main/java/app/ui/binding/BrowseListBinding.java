@@ -1,20 +1,25 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.policeScanner.PoliceScannerRadio.R;
+
 /**
- * Holds a station list and its refresh layout. The fields are final and are assigned only here.
+ * Holds a list and its refresh container under a ConstraintLayout root. The fields are final and
+ * set only here.
  */
-public final class StationListBinding {
+public final class BrowseListBinding {
     public final ConstraintLayout rootView;
 
     public final RecyclerView list;
 
     public final SwipeRefreshLayout swipeRefresh;
 
-    public StationListBinding(
+    public BrowseListBinding(
             ConstraintLayout rootView,
             RecyclerView list,
             SwipeRefreshLayout swipeRefresh) {
@@ -23,7 +28,7 @@ public final class StationListBinding {
         this.swipeRefresh = swipeRefresh;
     }
 
-    public ConstraintLayout getRoot() {
-        return rootView;
+    public static BrowseListBinding bind(View root) {
+        return new BrowseListBinding((ConstraintLayout) root, root.findViewById(R.id.rvBrowse), root.findViewById(R.id.srlReload));
     }
 }

@@ -5,17 +5,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Holds a channel list and its refresh layout. The fields are final and set once, in this
+ * Holds a state list and its refresh layout. The fields are final and set once, in this
  * constructor.
  */
-public final class ChannelListBinding {
+public final class StateListBinding {
     public final ConstraintLayout rootView;
 
     public final RecyclerView list;
 
     public final SwipeRefreshLayout swipeRefresh;
 
-    public ChannelListBinding(
+    public StateListBinding(
             ConstraintLayout rootView,
             RecyclerView list,
             SwipeRefreshLayout swipeRefresh) {

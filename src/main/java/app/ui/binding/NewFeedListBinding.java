@@ -5,17 +5,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Holds a content list and its refresh layout. The fields are final and assigned once, without
- * null checks.
+ * Holds a list and its swipe-to-refresh layout. All fields are final and set only by the
+ * constructor.
  */
-public final class ContentListBinding {
+public final class NewFeedListBinding {
     public final ConstraintLayout rootView;
 
     public final RecyclerView list;
 
     public final SwipeRefreshLayout swipeRefresh;
 
-    public ContentListBinding(
+    public NewFeedListBinding(
             ConstraintLayout rootView,
             RecyclerView list,
             SwipeRefreshLayout swipeRefresh) {
