@@ -9,8 +9,7 @@ public final class CountriesRefreshListener implements SwipeRefreshLayout.OnRefr
 
     @Override
     public final void onRefresh() {
-        CountriesFragment this$0 = this.owner;
-        this$0.loadCountries();
+        owner.loadCountries();
     }
 
     public CountriesRefreshListener(CountriesFragment countriesFragment) {

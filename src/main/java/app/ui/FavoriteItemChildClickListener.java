@@ -21,19 +21,18 @@ public final class FavoriteItemChildClickListener implements OnItemChildClickLis
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        FavoriteFragment this$0 = this.owner;
         // Only ivPlay and btnRemove act. Every other child view falls to default and returns.
         switch (view.getId()) {
             default:
                 return;
             case R.id.ivPlay:
-                FeedsModel feed = this$0.favorites.get(position);
-                this$0.playFeed(feed, 0, false);
+                FeedsModel feed = owner.favorites.get(position);
+                owner.playFeed(feed, 0, false);
                 return;
             case R.id.btnRemove:
                 // Removal waits for confirmation. Only the positive button deletes, and it carries
                 // this position into RemoveFeedDialogClickListener.
-                new AlertDialog.Builder(this$0.getContext()).setTitle("Confirm").setMessage("Do you want to this delete feed from Favorite?").setPositiveButton(this$0.getString(R.string.delete), new RemoveFeedDialogClickListener(this$0, position)).setNegativeButton(this$0.getString(R.string.cancel), DismissClickListener.INSTANCE).create().show();
+                new AlertDialog.Builder(owner.getContext()).setTitle("Confirm").setMessage("Do you want to this delete feed from Favorite?").setPositiveButton(owner.getString(R.string.delete), new RemoveFeedDialogClickListener(owner, position)).setNegativeButton(owner.getString(R.string.cancel), DismissClickListener.INSTANCE).create().show();
                 return;
         }
     }

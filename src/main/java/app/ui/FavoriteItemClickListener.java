@@ -18,9 +18,8 @@ public final class FavoriteItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        FavoriteFragment this$0 = this.owner;
-        FeedsModel feed = this$0.favorites.get(position);
-        this$0.playFeed(feed, 0, false);
+        FeedsModel feed = owner.favorites.get(position);
+        owner.playFeed(feed, 0, false);
     }
 
 }

@@ -23,7 +23,6 @@ public final class RecentSearchClickListener implements OnItemChildClickListener
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        SearchFragment this$0 = this.owner;
         // Only ivClear and ivPlay are handled. Clicks on any other child view do nothing.
         switch (view.getId()) {
             case R.id.ivClear:
@@ -31,7 +30,7 @@ public final class RecentSearchClickListener implements OnItemChildClickListener
                 // from both, then the list is written back even when the adapter is null.
                 List list = new ArrayList<>(PrefsUtils.getJSONArrayString("PREFS_RECENTLY_SEARCH"));
                 list.remove(position);
-                MultiTypeFeedsAdapter recentAdapter = this$0.recentAdapter;
+                MultiTypeFeedsAdapter recentAdapter = owner.recentAdapter;
                 if (recentAdapter != null) {
                     recentAdapter.removeAt(position);
                 }
@@ -39,8 +38,8 @@ public final class RecentSearchClickListener implements OnItemChildClickListener
                 return;
             case R.id.ivPlay:
                 // ivPlay indexes searchResults with the clicked position.
-                FeedsModel feed = this$0.searchResults.get(position);
-                this$0.playFeed(feed, 0, false);
+                FeedsModel feed = owner.searchResults.get(position);
+                owner.playFeed(feed, 0, false);
                 return;
         }
     }

@@ -24,13 +24,11 @@ public final class RemoveFeedDialogClickListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        FavoriteFragment this$0 = this.owner;
-        int i = this.position;
-        FeedViewModel viewModel = this$0.getViewModel();
-        FeedModel feed = this$0.feedModels.get(i);
+        FeedViewModel viewModel = owner.getViewModel();
+        FeedModel feed = owner.feedModels.get(position);
         viewModel.deleteFeed(feed);
         // The toast and dismiss follow the deleteFeed call directly.
-        Toast.makeText(this$0.getContext(), "Feed removed successful", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getContext(), "Feed removed successful", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 }

@@ -18,8 +18,7 @@ public final class TopFeedsItemChildClickListener implements OnItemChildClickLis
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        TopFeedsFragment this$0 = this.owner;
-        FeedsModel feed = this$0.getItems().get(position);
-        this$0.playFeed(feed, 0, false);
+        FeedsModel feed = owner.getItems().get(position);
+        owner.playFeed(feed, 0, false);
     }
 }

@@ -13,9 +13,8 @@ public final class TopFeedsItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        TopFeedsFragment this$0 = this.owner;
-        FeedsModel feed = this$0.getItems().get(position);
-        this$0.playFeed(feed, 0, false);
+        FeedsModel feed = owner.getItems().get(position);
+        owner.playFeed(feed, 0, false);
     }
 
     public TopFeedsItemClickListener(TopFeedsFragment topFeedsFragment) {

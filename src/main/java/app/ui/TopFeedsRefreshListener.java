@@ -9,8 +9,7 @@ public final class TopFeedsRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public final void onRefresh() {
-        TopFeedsFragment this$0 = this.owner;
-        this$0.fetchData();
+        owner.fetchData();
     }
 
     public TopFeedsRefreshListener(TopFeedsFragment topFeedsFragment) {
