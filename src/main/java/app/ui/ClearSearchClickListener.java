@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.ui.binding.SearchBinding;
 
-import kotlin.jvm.internal.Intrinsics;
 import app.adapter.MultiTypeFeedsAdapter;
 
 public final class ClearSearchClickListener implements View.OnClickListener {
@@ -18,21 +17,14 @@ public final class ClearSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SearchFragment this$0 = this.owner;
-        SearchBinding binding = this$0.binding;
+        SearchBinding binding = owner.binding;
         // The text is cleared first, then recent searches are reloaded into the adapter if it
-        // exists. A null binding ends in throw null, which raises NullPointerException.
-        if (binding != null) {
-            binding.searchInput.setText("");
-            MultiTypeFeedsAdapter recentAdapter = this$0.recentAdapter;
-            if (recentAdapter != null) {
-                recentAdapter.setList(this$0.loadRecentSearches());
-                return;
-            }
-            return;
+        // exists.
+        binding.searchInput.setText("");
+        MultiTypeFeedsAdapter recentAdapter = owner.recentAdapter;
+        if (recentAdapter != null) {
+            recentAdapter.setList(owner.loadRecentSearches());
         }
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
-        throw null;
     }
 
 }

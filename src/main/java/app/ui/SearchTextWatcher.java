@@ -3,6 +3,7 @@ package app.ui;
 import android.os.AsyncTask;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import app.task.SearchTask;
 import app.ui.binding.SearchBinding;
@@ -34,24 +35,19 @@ public final class SearchTextWatcher implements TextWatcher {
                 // query's results are not delivered.
                 previousSearch.cancel(true);
             }
-            SearchFragment fragment = this.searchFragment;
             SearchTextHolder searchTextHolder = new SearchTextHolder(this.searchFragment, charSequence);
-            fragment.searchTask = new SearchTask(searchTextHolder);
-            AsyncTask searchTask = this.searchFragment.searchTask;
-            searchTask.execute(new String[]{charSequence.toString()});
+            this.searchFragment.searchTask = new SearchTask(searchTextHolder);
+            this.searchFragment.searchTask.execute(new String[]{charSequence.toString()});
             SearchBinding binding = this.searchFragment.binding;
-            // 0 is VISIBLE and 8 is GONE. With text present, the right icon shows and the left one
-            // hides.
-            binding.iconRight.setVisibility(0);
-            SearchBinding searchBinding = this.searchFragment.binding;
-            searchBinding.iconLeft.setVisibility(8);
+            // With text present, the right icon shows and the left one hides.
+            binding.iconRight.setVisibility(View.VISIBLE);
+            binding.iconLeft.setVisibility(View.GONE);
         } else {
             // Emptied input starts no search, stops the running one and restores the left icon.
             if (this.searchFragment.searchTask != null) this.searchFragment.searchTask.cancel(true);
             SearchBinding binding = this.searchFragment.binding;
-            binding.iconRight.setVisibility(8);
-            SearchBinding searchBinding = this.searchFragment.binding;
-            searchBinding.iconLeft.setVisibility(0);
+            binding.iconRight.setVisibility(View.GONE);
+            binding.iconLeft.setVisibility(View.VISIBLE);
         }
     }
 }
