@@ -105,7 +105,7 @@ class AlertFeedFragment : InterstitialStartFragment() {
 
         // Runs after onCreateView has set binding, which fetchData needs.
         fetchData()
-        binding.swipeRefresh.setOnRefreshListener(FeedsRefreshListener(this))
+        binding.swipeRefresh.setOnRefreshListener(AlertFeedRefreshListener(this))
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)

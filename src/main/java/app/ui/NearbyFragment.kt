@@ -42,13 +42,13 @@ class NearbyFragment : InterstitialSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        adapter.setOnItemClickListener(FeedsItemClickListener(this))
+        adapter.setOnItemClickListener(NearbyFeedItemClickListener(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_nearby, container, false)
         binding = SwipeListBinding(view as ConstraintLayout, view.findViewById(R.id.rvNearby), view.findViewById(R.id.srlReload))
-        view.findViewById<View>(R.id.ivBack)?.setOnClickListener(LocateClickListener(this))
+        view.findViewById<View>(R.id.ivBack)?.setOnClickListener(NearbyCloseClickListener(this))
         return view
     }
 

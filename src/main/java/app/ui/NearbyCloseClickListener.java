@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-public final class LocateClickListener implements View.OnClickListener {
+public final class NearbyCloseClickListener implements View.OnClickListener {
     public final NearbyFragment fragment;
 
-    public LocateClickListener(NearbyFragment locateFragment) {
-        this.fragment = locateFragment;
+    public NearbyCloseClickListener(NearbyFragment nearbyFragment) {
+        this.fragment = nearbyFragment;
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class FeedsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class AlertFeedRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final AlertFeedFragment fragment;
 
-    public FeedsRefreshListener(AlertFeedFragment topFeedsFragment) {
-        this.fragment = topFeedsFragment;
+    public AlertFeedRefreshListener(AlertFeedFragment alertFeedFragment) {
+        this.fragment = alertFeedFragment;
     }
 
     @Override

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-public final class MapButtonClickListener implements View.OnClickListener {
+public final class CodeSignalCloseClickListener implements View.OnClickListener {
     public final CodeSignalFragment fragment;
 
-    public MapButtonClickListener(CodeSignalFragment codeSignalFragment) {
+    public CodeSignalCloseClickListener(CodeSignalFragment codeSignalFragment) {
         this.fragment = codeSignalFragment;
     }
 
