@@ -15,9 +15,8 @@ public final class AlertFeedItemChildClickListener implements OnItemChildClickLi
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        AlertFeedFragment alertFeedFragment = this.fragment;
         // Child-view taps open the same feed as a row tap. position must match items.
-        Object feed = alertFeedFragment.getItems().get(position);
-        alertFeedFragment.playFeed((FeedsModel) feed, 0, false);
+        FeedsModel feed = fragment.getItems().get(position);
+        fragment.playFeed(feed, 0, false);
     }
 }

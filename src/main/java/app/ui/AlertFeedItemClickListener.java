@@ -15,10 +15,8 @@ public final class AlertFeedItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        AlertFeedFragment alertFeedFragment = this.fragment;
-        // position must index items. The entry is cast to FeedsModel, so any other type throws
-        // ClassCastException.
-        Object feed = alertFeedFragment.getItems().get(position);
-        alertFeedFragment.playFeed((FeedsModel) feed, 0, false);
+        // position must index items.
+        FeedsModel feed = fragment.getItems().get(position);
+        fragment.playFeed(feed, 0, false);
     }
 }
