@@ -21,6 +21,6 @@ public final class DeleteAllFavoritesClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         FavoriteFragment favoriteFragment = this.owner;
-        new AlertDialog.Builder(favoriteFragment.getContext()).setTitle("Confirm").setMessage("Do you want to delete all feeds from Favorite?").setPositiveButton(favoriteFragment.getString(R.string.delete_all), new DeleteAllFeedsConfirmListener(favoriteFragment)).setNegativeButton(favoriteFragment.getString(R.string.cancel), DismissDialogClickListener.instance).create().show();
+        new AlertDialog.Builder(favoriteFragment.getContext()).setTitle("Confirm").setMessage("Do you want to delete all feeds from Favorite?").setPositiveButton(favoriteFragment.getString(R.string.delete_all), new DeleteAllFeedsConfirmListener(favoriteFragment)).setNegativeButton(favoriteFragment.getString(R.string.cancel), DismissClickListener.INSTANCE).create().show();
     }
 }

@@ -68,7 +68,7 @@ class FeedListFragment : InterstitialStartFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         loadFeeds()
-        binding.reloadLayout.setOnRefreshListener(RefreshListener(this))
+        binding.reloadLayout.setOnRefreshListener(FeedRefreshListener(this))
         binding.resultList.apply {
             layoutManager =
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)
