@@ -19,17 +19,17 @@ import app.ui.binding.CountriesListBinding
 import com.policeScanner.PoliceScannerRadio.R
 
 /**
- * Shows the countries returned by PSApiCountries and reloads them on swipe.
+ * Shows the countries returned by CountriesRequest and reloads them on swipe.
  */
 class CountriesFragment : InterstitialStartFragment() {
 
     lateinit var binding: CountriesListBinding
     /**
      * The adapter holds this same list instance, and the listener clears and refills it in place.
-     * Reassigning feeds would leave the adapter on the old list.
+     * Reassigning countries would leave the adapter on the old list.
      */
-    var feeds: ArrayList<CountriesModel> = ArrayList()
-    val adapter: CountriesAdapter = CountriesAdapter(feeds)
+    var countries: ArrayList<CountriesModel> = ArrayList()
+    val adapter: CountriesAdapter = CountriesAdapter(countries)
     var countriesApi: CountriesRequest = CountriesRequest()
 
     /**

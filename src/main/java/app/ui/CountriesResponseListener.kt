@@ -20,9 +20,9 @@ class CountriesResponseListener(private val fragment: CountriesFragment) : Respo
             if (it.errorCode != DEFAULT_VALUE) return
             // An empty country list leaves the previous entries shown.
             if (it.countries.size > DEFAULT_VALUE) {
-                fragment.feeds.clear()
-                fragment.feeds.addAll(it.countries)
-                if (fragment.feeds.size > DEFAULT_VALUE) fragment.adapter.setList(fragment.feeds)
+                fragment.countries.clear()
+                fragment.countries.addAll(it.countries)
+                if (fragment.countries.size > DEFAULT_VALUE) fragment.adapter.setList(fragment.countries)
             }
         }
     }

@@ -17,7 +17,7 @@ public final class CountryChildClickListener implements OnItemChildClickListener
     public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         CountriesFragment countriesFragment = this.fragment;
         // A child-view tap stores the country id, then opens feeds, the same as a row tap.
-        PrefsUtils.putInt("EXTRAS_COUNTRIES_ID", countriesFragment.getFeeds().get(position).id);
+        PrefsUtils.putInt("EXTRAS_COUNTRIES_ID", countriesFragment.getCountries().get(position).id);
         countriesFragment.sendStepperChanged(1);
     }
 }

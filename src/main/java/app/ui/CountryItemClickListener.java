@@ -16,8 +16,8 @@ public final class CountryItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         CountriesFragment countriesFragment = this.fragment;
-        // position must index countryList as displayed. The id is written before openFeeds runs.
-        PrefsUtils.putInt("EXTRAS_COUNTRIES_ID", countriesFragment.getFeeds().get(position).id);
+        // position must index countries as displayed. The id is written before the next step opens.
+        PrefsUtils.putInt("EXTRAS_COUNTRIES_ID", countriesFragment.getCountries().get(position).id);
         countriesFragment.sendStepperChanged(1);
     }
 }

@@ -16,8 +16,8 @@ public final class CountyChildClickListener implements OnItemChildClickListener 
     @Override
     public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         CountiesFragment countyFragment = this.fragment;
-        // A tap on a child view behaves like a row tap: the county id is stored, then openFeeds
-        // runs.
+        // A tap on a child view behaves like a row tap: the county id is stored, then the county
+        // feeds step opens.
         PrefsUtils.putInt("EXTRAS_COUNTY_ID", countyFragment.getItems().get(position).id);
         countyFragment.notifyStepperChanged(3);
     }

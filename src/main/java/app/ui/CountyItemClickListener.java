@@ -16,7 +16,7 @@ public final class CountyItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         CountiesFragment countyFragment = this.fragment;
-        // position must index countyList as shown. The id is stored before openFeeds runs.
+        // position must index items as shown. The id is stored before the next step opens.
         PrefsUtils.putInt("EXTRAS_COUNTY_ID", countyFragment.getItems().get(position).id);
         countyFragment.notifyStepperChanged(3);
     }

@@ -16,8 +16,8 @@ public final class MetrosItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         MetrosFragment metrosFragment = this.fragment;
-        // position must index items as the adapter shows it. The id is stored before openFeeds
-        // runs.
+        // position must index items as the adapter shows it. The id is stored before the next
+        // step opens.
         PrefsUtils.putInt("EXTRAS_METROS_ID", metrosFragment.getItems().get(position).id);
         metrosFragment.sendStepperChanged(1);
     }

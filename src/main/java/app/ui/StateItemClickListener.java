@@ -16,8 +16,8 @@ public final class StateItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         StateFragment stateFragment = this.fragment;
-        // position indexes stateList, so that list must match the adapter's items. The id is
-        // stored before openFeeds runs.
+        // position indexes items, so that list must match the adapter's items. The id is
+        // stored before the next step opens.
         PrefsUtils.putInt("EXTRAS_STATE_ID", stateFragment.getItems().get(position).id);
         stateFragment.sendStepperPosition(2);
     }
