@@ -158,7 +158,7 @@ class SearchFragment : InterstitialStartFragment() {
                 .registerReceiver(playerReceiver, IntentFilter("NOTIFY_PLAYER_ATTACHED"))
         }
 
-        binding.iconRight.setOnClickListener(app.ui.ClearSearchClickListener(this))
+        binding.iconRight.setOnClickListener(ClearSearchClickListener(this))
         binding.iconLeft.setOnClickListener(VoiceSearchClickListener(this))
 
         suggestionAdapter = SearchSuggestionAdapter(requireContext())

@@ -25,7 +25,7 @@ class SettingsFragment : InterstitialStartFragment() {
 
     lateinit var binding: app.ui.binding.ListOnlyBinding
     val items = ArrayList<ItemModel>()
-    var adapter = app.adapter.SettingAdapter(items)
+    var adapter = SettingAdapter(items)
     /**
      * On the first NOTIFY_PLAYER_ATTACHED broadcast, this adds a space_68dp SpaceItemDecoration to
      * the list; later ones keep it.
