@@ -34,12 +34,12 @@ class RecordingAdapter(data: List<ItemModel>) :
                     )
                     .setText(R.id.tvCreateAt, df.format(Date(recordingModel.timestamp.toLong())))
                     .setText(R.id.tvFileSize,
-                        if (recordingModel.duration <= 0) {
+                        if (recordingModel.fileSize <= 0) {
                             "0"
                         } else {
                             // Sizes of zero or below never reach here and show "0".
                             val units = arrayOf("B", "KB", "MB", "GB", "TB")
-                            val size = recordingModel.duration.toDouble()
+                            val size = recordingModel.fileSize.toDouble()
                             // Unit index from the base-1024 magnitude: 1536 bytes gives about
                             // 1.06, truncated to 1, so 1536/1024 prints as "1.5 KB".
                             val digitGroups = (log10(size) / log10(1024.0)).toInt()

@@ -69,7 +69,7 @@ class RecordingFragment : InterstitialSheetFragment() {
                             id = id,
                             path = path,
                             timestamp = timestamp,
-                            duration = file.length()))
+                            fileSize = file.length()))
                 }
             }
             if (recordItems.size > 1) {
